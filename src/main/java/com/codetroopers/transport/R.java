@@ -1,0 +1,4 @@
+package com.codetroopers.transport;
+
+public final class R {
+}

@@ -1,0 +1,33 @@
+package com.codetroopers.transport.services;
+
+import com.codetroopers.transport.core.AsyncTaskListenable;
+import com.codetroopers.transport.entities.Travel;
+
+/**
+ * Fetches the itinerary for a travel in the background, then schedules its alert on the main
+ * thread.
+ */
+class AlertingServiceTravelDetailsAsyncTask extends AsyncTaskListenable {
+
+	private AlertingService service;
+
+	AlertingServiceTravelDetailsAsyncTask(AlertingService service) {
+		this.service = service;
+	}
+
+	@Override
+	protected Object getResults(Object[] objects) {
+		// Expects one Travel argument; any further arguments are ignored.
+		Travel travel = (Travel) objects[0];
+		return service.restApiService.getItinerary(travel);
+	}
+
+	@Override
+	protected void onPostExecute(Object objects) {
+		Travel travel = (Travel) objects;
+		super.onPostExecute(travel);
+		service.scheduleAlert(travel);
+
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.codetroopers.transport.services;
+
+import android.location.Location;
+
+import com.google.android.gms.location.LocationListener;
+
+class GoogleLocationServiceLocationListener implements LocationListener {
+
+	private GoogleLocationService service;
+
+	GoogleLocationServiceLocationListener(GoogleLocationService getLocationService) {
+		this.service = getLocationService;
+	}
+
+	@Override
+	public void onLocationChanged(Location location) {
+		// Every update goes through updateLocation, which drops nulls before caching or posting.
+		service.updateLocation(location);
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.codetroopers.transport.ui.activity;
+
+import android.os.Bundle;
+
+import com.codetroopers.transport.server.requestObjects.ItineraryRequestParam;
+
+import icepick.Injector;
+
+import java.util.ArrayList;
+
+/**
+ * Saves and restores the three fields that must survive recreation: requestEnded, resultTravels
+ * and itineraryRequestParam.
+ */
+public class TravelsSummaryActivity$$Icepick<T extends TravelsSummaryActivity> extends Injector.Object<T> {
+  private static final Injector.Helper H = new Injector.Helper("com.codetroopers.transport.ui.activity.TravelsSummaryActivity$$Icepick.");
+  @Override public void restore(T target, Bundle state) {
+    // A null bundle leaves all fields at their defaults.
+    if (state == null) {
+      return;
+    }
+    // requestEnded must come back together with resultTravels, or onCreate cannot redisplay
+    // without searching.
+    target.requestEnded = H.b(state, "requestEnded");
+    target.resultTravels = (ArrayList) H.g(state, "resultTravels");
+    target.itineraryRequestParam = (ItineraryRequestParam) H.g(state, "itineraryRequestParam");
+    super.restore(target, state);
+  }
+
+  @Override public void save(T target, Bundle state) {
+    super.save(target, state);
+    H.a(state, "requestEnded", target.requestEnded);
+    H.a(state, "resultTravels", target.resultTravels);
+    H.a(state, "itineraryRequestParam", target.itineraryRequestParam);
+  }
+}

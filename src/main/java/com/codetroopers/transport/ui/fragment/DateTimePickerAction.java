@@ -1,0 +1,10 @@
+package com.codetroopers.transport.ui.fragment;
+
+/**
+ * Which picker is pending. none means no picker is open.
+ */
+enum DateTimePickerAction {
+    none,
+    date,
+    time,
+}

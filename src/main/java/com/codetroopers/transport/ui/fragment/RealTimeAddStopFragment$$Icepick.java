@@ -1,0 +1,31 @@
+package com.codetroopers.transport.ui.fragment;
+
+import android.os.Bundle;
+
+import com.codetroopers.transport.entities.Line;
+import com.codetroopers.transport.entities.LineDirection;
+import com.codetroopers.transport.entities.StopArea;
+
+import icepick.Injector;
+
+/**
+ * Saves and restores the three selections under keys named after the fields. Restore does nothing
+ * without a saved state, and both methods must use the same keys.
+ */
+public class RealTimeAddStopFragment$$Icepick<T extends com.codetroopers.transport.ui.fragment.RealTimeAddStopFragment> extends Injector.Object<T> {
+  private static final Injector.Helper H = new Injector.Helper("com.codetroopers.transport.ui.fragment.RealTimeAddStopFragment$$Icepick.");
+  @Override public void restore(T target, Bundle state) {
+    if (state == null) return;
+    target.mSelectedStop = (StopArea) H.g(state, "mSelectedStop");
+    target.mSelectedLine = (Line) H.g(state, "mSelectedLine");
+    target.mSelectedDirection = (LineDirection) H.g(state, "mSelectedDirection");
+    super.restore(target, state);
+  }
+
+  @Override public void save(T target, Bundle state) {
+    super.save(target, state);
+    H.a(state, "mSelectedStop", target.mSelectedStop);
+    H.a(state, "mSelectedLine", target.mSelectedLine);
+    H.a(state, "mSelectedDirection", target.mSelectedDirection);
+  }
+}
