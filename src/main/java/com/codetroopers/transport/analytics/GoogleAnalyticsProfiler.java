@@ -26,7 +26,7 @@ public class GoogleAnalyticsProfiler implements Profiler {
 
     @Override
     public void afterCall(RequestInformation requestInfo, long elapsedTime, int statusCode, Object beforeCallData) {
-        Timber.b("Request informations %s %s %s", requestInfo.getBaseUrl(), requestInfo.getMethod(), requestInfo.getRelativePath());
+        Timber.d("Request informations %s %s %s", requestInfo.getBaseUrl(), requestInfo.getMethod(), requestInfo.getRelativePath());
 
         tracker.send(new HitBuilders.TimingBuilder()
                 .setCategory("API delay")

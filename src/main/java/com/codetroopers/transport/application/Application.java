@@ -57,7 +57,7 @@ public class Application extends android.app.Application {
 	public void onCreate() {
 		super.onCreate();
 		MultiDex.install(this);
-		Timber.a(new CrashReportingTree());
+		Timber.plant(new CrashReportingTree());
 
 		Icepick.setDebug(false);
 		ButterKnife.setDebug(false);
@@ -73,7 +73,7 @@ public class Application extends android.app.Application {
 		Iconify.with(new FontAwesomeModule());
 		Iconify.with(new MaterialModule());
 
-		Timber.b("Database initialization");
+		Timber.d("Database initialization");
 		// Opens the database before the service calls below touch it.
 		databaseHelper.getReadableDatabase();
 

@@ -73,10 +73,10 @@ import com.codetroopers.transport.ui.activity.TravelsDetailForScheduledTravelAct
 import com.codetroopers.transport.ui.activity.TravelsDetailForScheduledTravelActivity_MembersInjector;
 import com.codetroopers.transport.ui.activity.TravelsDetailWalkOnlyActivity;
 import com.codetroopers.transport.ui.activity.TravelsSummaryActivity;
-import com.codetroopers.transport.ui.activity.TravelsSummaryActivity$FindTravelsAsyncTask;
-import com.codetroopers.transport.ui.activity.TravelsSummaryActivity$LoadMoreCommutesInDisplayCommutes;
+import com.codetroopers.transport.ui.activity.TravelsSummaryActivity.FindTravelsAsyncTask;
+import com.codetroopers.transport.ui.activity.TravelsSummaryActivity.LoadMoreCommutesInDisplayCommutes;
 import com.codetroopers.transport.ui.activity.TravelsSummaryActivity_MembersInjector;
-import com.codetroopers.transport.ui.adapter.LineCursorAdapter$DisruptionDetailAdapter;
+import com.codetroopers.transport.ui.adapter.LineCursorAdapter;
 import com.codetroopers.transport.ui.adapter.LineCursorAdapter$DisruptionDetailAdapter_MembersInjector;
 import com.codetroopers.transport.ui.adapter.StopAreaCursorAdapter;
 import com.codetroopers.transport.ui.adapter.StopAreaCursorAdapter_MembersInjector;
@@ -118,7 +118,7 @@ import com.codetroopers.transport.ui.fragment.StopAreaListFragment_MembersInject
 import com.codetroopers.transport.ui.fragment.StopAreaListTabbedFragment;
 import com.codetroopers.transport.ui.fragment.StopAreaListTabbedFragment_MembersInjector;
 import com.codetroopers.transport.ui.fragment.TravelDetailFragment;
-import com.codetroopers.transport.ui.fragment.TravelDetailFragment$LoadMoreCommutesTravelsInViewPagerItem;
+import com.codetroopers.transport.ui.fragment.TravelDetailFragment.LoadMoreCommutesTravelsInViewPagerItem;
 import com.codetroopers.transport.ui.fragment.TravelDetailFragment_MembersInjector;
 import com.codetroopers.transport.ui.fragment.TravelDetailMapFragment;
 import com.codetroopers.transport.ui.fragment.TravelDetailStepsFragment;
@@ -195,10 +195,10 @@ public final class DaggerInjector implements Injector {
   private MembersInjector<ExceptionAsyncTask<ItineraryRequestParam, Void, TravelsResult>> exceptionAsyncTaskMembersInjector1;
   private Provider<TransportAnalyticsUtil> provideTransportAnalyticsUtilProvider;
   private MembersInjector<LoadMoreCommutes> loadMoreCommutesMembersInjector;
-  private MembersInjector<TravelDetailFragment$LoadMoreCommutesTravelsInViewPagerItem> loadMoreCommutesTravelsInViewPagerItemMembersInjector;
+  private MembersInjector<TravelDetailFragment.LoadMoreCommutesTravelsInViewPagerItem> loadMoreCommutesTravelsInViewPagerItemMembersInjector;
   private MembersInjector<StopAreaListFragment> stopAreaListFragmentMembersInjector;
-  private MembersInjector<TravelsSummaryActivity$LoadMoreCommutesInDisplayCommutes> loadMoreCommutesInDisplayCommutesMembersInjector;
-  private MembersInjector<LineCursorAdapter$DisruptionDetailAdapter> disruptionDetailAdapterMembersInjector;
+  private MembersInjector<TravelsSummaryActivity.LoadMoreCommutesInDisplayCommutes> loadMoreCommutesInDisplayCommutesMembersInjector;
+  private MembersInjector<LineCursorAdapter.DisruptionDetailAdapter> disruptionDetailAdapterMembersInjector;
   private Provider<AlertingService> alertingServiceProvider;
   private MembersInjector<LineCursor> lineCursorMembersInjector;
   private Provider<StopAreaService> provideStopAreaServiceProvider;
@@ -245,7 +245,7 @@ public final class DaggerInjector implements Injector {
   private MembersInjector<StopScheduleAsyncTask> stopScheduleAsyncTaskMembersInjector;
   private Provider<AsyncTaskRegistry> provideAsyncTaskRegistryProvider;
   private MembersInjector<LineStopMapActivity> lineStopMapActivityMembersInjector;
-  private MembersInjector<TravelsSummaryActivity$FindTravelsAsyncTask> findTravelsAsyncTaskMembersInjector;
+  private MembersInjector<TravelsSummaryActivity.FindTravelsAsyncTask> findTravelsAsyncTaskMembersInjector;
 
   /**
    * initialize must run before initialize1. The second half reads fields the first half assigns,
@@ -530,7 +530,7 @@ public final class DaggerInjector implements Injector {
   }
 
   @Override
-  public final void inject(TravelDetailFragment$LoadMoreCommutesTravelsInViewPagerItem loadMoreCommutesTravelsInViewPagerItem) {  
+  public final void inject(TravelDetailFragment.LoadMoreCommutesTravelsInViewPagerItem loadMoreCommutesTravelsInViewPagerItem) {  
     loadMoreCommutesTravelsInViewPagerItemMembersInjector.injectMembers(loadMoreCommutesTravelsInViewPagerItem);
   }
 
@@ -540,12 +540,12 @@ public final class DaggerInjector implements Injector {
   }
 
   @Override
-  public final void inject(TravelsSummaryActivity$LoadMoreCommutesInDisplayCommutes loadMoreCommutesInDisplayCommutes) {  
+  public final void inject(TravelsSummaryActivity.LoadMoreCommutesInDisplayCommutes loadMoreCommutesInDisplayCommutes) {  
     loadMoreCommutesInDisplayCommutesMembersInjector.injectMembers(loadMoreCommutesInDisplayCommutes);
   }
 
   @Override
-  public final void inject(LineCursorAdapter$DisruptionDetailAdapter disruptionDetailAdapter) {  
+  public final void inject(LineCursorAdapter.DisruptionDetailAdapter disruptionDetailAdapter) {  
     disruptionDetailAdapterMembersInjector.injectMembers(disruptionDetailAdapter);
   }
 
@@ -716,7 +716,7 @@ public final class DaggerInjector implements Injector {
   }
 
   @Override
-  public final void inject(TravelsSummaryActivity$FindTravelsAsyncTask findTravelsAsyncTask) {  
+  public final void inject(TravelsSummaryActivity.FindTravelsAsyncTask findTravelsAsyncTask) {  
     findTravelsAsyncTaskMembersInjector.injectMembers(findTravelsAsyncTask);
   }
 

@@ -70,7 +70,7 @@ public class DaoModule {
         try {
             return helper.getFavoriteStopAreaDao();
         } catch (SQLException e) {
-            Timber.b(e, "Error creating DAO");
+            Timber.e(e, "Error creating DAO");
             return null;
         }
     }
@@ -79,7 +79,7 @@ public class DaoModule {
         try {
             return helper.getLastSearchDao();
         } catch (SQLException e) {
-            Timber.b(e, "Error creating DAO");
+            Timber.e(e, "Error creating DAO");
             return null;
         }
     }
@@ -88,7 +88,7 @@ public class DaoModule {
         try {
             return helper.getLineColorsDao();
         } catch (SQLException e) {
-            Timber.b(e, "Error creating DAO");
+            Timber.e(e, "Error creating DAO");
             return null;
         }
 
@@ -98,7 +98,7 @@ public class DaoModule {
         try {
             return helper.getLineDao();
         } catch (SQLException e) {
-            Timber.b(e, "Error creating DAO");
+            Timber.e(e, "Error creating DAO");
             return null;
         }
     }
@@ -107,7 +107,7 @@ public class DaoModule {
         try {
             return helper.getLineDirectionDao();
         } catch (SQLException e) {
-            Timber.b(e, "Error creating DAO");
+            Timber.e(e, "Error creating DAO");
             return null;
         }
     }
@@ -116,7 +116,7 @@ public class DaoModule {
         try {
             return helper.getLineDisruptionMessageDao();
         } catch (SQLException e) {
-            Timber.b(e, "Error creating DAO");
+            Timber.e(e, "Error creating DAO");
             return null;
         }
     }
@@ -125,7 +125,7 @@ public class DaoModule {
         try {
             return helper.getLineStopAreaDao();
         } catch (SQLException e) {
-            Timber.b(e, "Error creating DAO");
+            Timber.e(e, "Error creating DAO");
             return null;
         }
     }
@@ -134,7 +134,7 @@ public class DaoModule {
         try {
             return helper.getRealTimeStopAreaDao();
         } catch (SQLException e) {
-            Timber.b(e, "Error creating DAO");
+            Timber.e(e, "Error creating DAO");
             return null;
         }
     }
@@ -143,7 +143,7 @@ public class DaoModule {
         try {
             return helper.getScheduledAlertsDao();
         } catch (SQLException e) {
-            Timber.b(e, "Error creating DAO");
+            Timber.e(e, "Error creating DAO");
             return null;
         }
     }
@@ -152,7 +152,7 @@ public class DaoModule {
         try {
             return helper.getStopAreaDao();
         } catch (SQLException e) {
-            Timber.b(e, "Error creating DAO");
+            Timber.e(e, "Error creating DAO");
             return null;
         }
     }
@@ -161,7 +161,7 @@ public class DaoModule {
         try {
             return helper.getVersionDao();
         } catch (SQLException e) {
-            Timber.b(e, "Error creating DAO");
+            Timber.e(e, "Error creating DAO");
             return null;
         }
     }

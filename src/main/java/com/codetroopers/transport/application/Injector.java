@@ -13,7 +13,7 @@ import javax.inject.Singleton;
  */
 @Singleton
 @Component(modules = {
-		HelperModule.class, CoreModule.class, DaoModule.class
+		AndroidModule.class, AnalyticsModule.class, DaggerModule.class, DaoModule.class
 })
 public interface Injector {
 	/**

@@ -54,7 +54,7 @@ public class SearchSession {
         if (selectedStopEvent != null) {
             SelectedStopEvent e = selectedStopEvent;
             selectedStopEvent = null;
-            Timber.b("SelectedStop produced and consumed");
+            Timber.d("SelectedStop produced and consumed");
 
             return e;
         }

@@ -70,7 +70,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource) {
-        Timber.c("Creating database " + DATABASE_NAME);
+        Timber.i("Creating database " + DATABASE_NAME);
         try {
             TableUtils.createTable(connectionSource, StopArea.class);
             TableUtils.createTable(connectionSource, Line.class);
@@ -87,7 +87,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTable(connectionSource, LastSearch.class);
 
         } catch (SQLException e) {
-            Timber.b(e, "Can't create database " + DATABASE_NAME);
+            Timber.e(e, "Can't create database " + DATABASE_NAME);
             // A failed table creation aborts onCreate, and the initial Version rows are never
             // inserted.
             throw new RuntimeException(e);
@@ -110,7 +110,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                         }
                     });
         } catch (SQLException e) {
-            Timber.b(e, "Error while creation initial Versions");
+            Timber.e(e, "Error while creation initial Versions");
         }
     }
 
@@ -124,7 +124,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         // every step from 3 through 10, in order. Step 3 only logs a failure and carries on, while
         // later steps rethrow and abort the upgrade.
         if (oldVersion < 3) {
-            Timber.b("UPDATING DATABASE TO VERSION 3");
+            Timber.d("UPDATING DATABASE TO VERSION 3");
             try {
                 TableUtils.createTableIfNotExists(connectionSource, LineColors.class);
                 // ADD COLUMN keeps the existing Line rows. The new columns are null for them.
@@ -132,12 +132,12 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 sqLiteDatabase.execSQL("ALTER TABLE Line ADD COLUMN lineCode varchar;");
                 sqLiteDatabase.execSQL("ALTER TABLE Line ADD COLUMN lineColors_id bigint;");
             } catch (SQLException e) {
-                Timber.b(e, "An error occured while updating database to version 3");
+                Timber.e(e, "An error occured while updating database to version 3");
             }
         }
 
         if (oldVersion < 4) {
-            Timber.b("UPDATING DATABASE TO VERSION 4");
+            Timber.d("UPDATING DATABASE TO VERSION 4");
             try {
                 TableUtils.createTableIfNotExists(connectionSource, LineDirection.class);
 
@@ -152,13 +152,13 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 TableUtils.createTableIfNotExists(connectionSource, LineStopArea.class);
 
             } catch (SQLException e) {
-                Timber.b(e, "An error occured while updating database to version 4");
+                Timber.e(e, "An error occured while updating database to version 4");
                 throw new RuntimeException(e);
             }
         }
 
         if (oldVersion < 5) {
-            Timber.b("UPDATING DATABASE TO VERSION 5");
+            Timber.d("UPDATING DATABASE TO VERSION 5");
             try {
                 // Like step 4, this empties these five tables. Only FavoriteStopArea keeps its
                 // rows, through the copy below.
@@ -182,7 +182,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 sqLiteDatabase.execSQL("DROP TABLE FavoriteStopArea_tmp;");
 
             } catch (SQLException e) {
-                Timber.b(e, "An error occured while updating database to version 5");
+                Timber.e(e, "An error occured while updating database to version 5");
                 throw new RuntimeException(e);
             }
         }
@@ -190,7 +190,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         if (oldVersion < 6) {
             // We potentially have duplicates rows inside FavoriteStopArea.
             // We need to clean it up.
-            Timber.b("UPDATING DATABASE TO VERSION 6 -- Fix issue about favorite");
+            Timber.d("UPDATING DATABASE TO VERSION 6 -- Fix issue about favorite");
             try {
                 sqLiteDatabase.execSQL("ALTER TABLE FavoriteStopArea RENAME TO FavoriteStopArea_tmp;");
                 TableUtils.createTableIfNotExists(connectionSource, FavoriteStopArea.class);
@@ -199,40 +199,40 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 sqLiteDatabase.execSQL("INSERT INTO FavoriteStopArea(stopId) SELECT distinct stopId FROM FavoriteStopArea_tmp;");
                 sqLiteDatabase.execSQL("DROP TABLE FavoriteStopArea_tmp;");
             } catch (SQLException e) {
-                Timber.b(e, "An error occured while updating database to version 6");
+                Timber.e(e, "An error occured while updating database to version 6");
                 throw new RuntimeException(e);
             }
         }
         if (oldVersion < 7) {
-            Timber.b("UPDATING DATABASE TO VERSION 7 -- add table");
+            Timber.d("UPDATING DATABASE TO VERSION 7 -- add table");
             try {
                 createRealTimeStopAreaTable(sqLiteDatabase, connectionSource);
             } catch (SQLException e) {
-                Timber.b(e, "An error occured while updating database to version 7");
+                Timber.e(e, "An error occured while updating database to version 7");
                 throw new RuntimeException(e);
             }
         }
         if (oldVersion < 8) {
-            Timber.b("UPDATING DATABASE TO VERSION 8 -- add Disruptions table");
+            Timber.d("UPDATING DATABASE TO VERSION 8 -- add Disruptions table");
             try {
                 TableUtils.createTableIfNotExists(connectionSource, LineDisruptionMessage.class);
             } catch (SQLException e) {
-                Timber.b(e, "An error occured while updating database to version 8");
+                Timber.e(e, "An error occured while updating database to version 8");
                 throw new RuntimeException(e);
             }
         }
         if (oldVersion < 9) {
-            Timber.b("UPDATING DATABASE TO VERSION 9 -- add LastSearch table");
+            Timber.d("UPDATING DATABASE TO VERSION 9 -- add LastSearch table");
             try {
                 TableUtils.createTableIfNotExists(connectionSource, LastSearch.class);
             } catch (SQLException e) {
-                Timber.b(e, "An error occured while updating database to version 9");
+                Timber.e(e, "An error occured while updating database to version 9");
                 throw new RuntimeException(e);
             }
         }
 
         if (oldVersion < 10) {
-            Timber.b("UPDATING DATABASE TO VERSION 10 -- add column travelJson inside table ScheduledAlerts");
+            Timber.d("UPDATING DATABASE TO VERSION 10 -- add column travelJson inside table ScheduledAlerts");
             try {
                 // Same rebuild pattern as the favorites. Only travelHashcode is copied, so
                 // travelJson and any other new columns start empty for existing alerts.
@@ -241,7 +241,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 sqLiteDatabase.execSQL("INSERT INTO ScheduledAlerts(travelHashcode) SELECT travelHashcode FROM ScheduledAlerts_tmp;");
                 sqLiteDatabase.execSQL("DROP TABLE ScheduledAlerts_tmp;");
             } catch (SQLException e) {
-                Timber.b(e, "An error occured while updating database to version 10");
+                Timber.e(e, "An error occured while updating database to version 10");
                 throw new RuntimeException(e);
             }
         }

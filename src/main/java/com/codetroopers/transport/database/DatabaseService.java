@@ -116,13 +116,13 @@ public class DatabaseService implements Serializable{
             versionResult = gson.fromJson(bufferedReader, new TypeToken<VersionResult>() {
             }.getType());
         } catch (Exception e) {
-            Timber.b(e, "");
+            Timber.e(e, "");
         } finally {
             if (bufferedReader != null) {
                 try {
                     bufferedReader.close();
                 } catch (IOException e) {
-                    Timber.b(e, "");
+                    Timber.e(e, "");
                 }
             }
         }
@@ -154,7 +154,7 @@ public class DatabaseService implements Serializable{
         try {
             stopAreas = stopAreaDao.get().queryForEq("_id", stopAreaId);
         } catch (SQLException e) {
-            Timber.b(e, "Unable to query stop by stopId");
+            Timber.e(e, "Unable to query stop by stopId");
         }
 
 		// Only a single match counts; zero or several rows give null.
@@ -169,7 +169,7 @@ public class DatabaseService implements Serializable{
 				final List<FavoriteStopArea> fav = favoriteStopAreaDao.get().queryForEq("stopId", stopArea._id);
 				stopArea.favorite = fav.size() > 0;
 			} catch (SQLException e) {
-				Timber.b(e, "Unable to query favorites for stopAreaId %s", stopArea._id);
+				Timber.e(e, "Unable to query favorites for stopAreaId %s", stopArea._id);
 			}
 		}
 		return stopArea;		
@@ -220,12 +220,27 @@ public class DatabaseService implements Serializable{
         try {
             versions = versionDao.get().queryForEq("type", versionType);
         } catch (SQLException e) {
-            Timber.b(e, "Unable to get Version value for type : %s", versionType);
+            Timber.e(e, "Unable to get Version value for type : %s", versionType);
         }
 
         // When several rows share a type, the first returned wins. A query failure is treated as
         // not found.
         return CollectionUtils.isNotEmpty(versions) ? versions.get(0) : null;
+    }
+
+    /**
+     * Called at the end of DatabaseHelper.onUpgrade, whose steps may have emptied the line and
+     * stop tables: every stored version goes back to 0, so the next update (server or embedded
+     * dump) refills them. Only the DAOs are used, as they run on the upgrade's own connection.
+     */
+    public final void onDatabaseUpgraded() {
+        try {
+            final UpdateBuilder<Version, Integer> updateBuilder = versionDao.get().updateBuilder();
+            updateBuilder.updateColumnValue("version", 0);
+            updateBuilder.update();
+        } catch (SQLException e) {
+            Timber.e(e, "Unable to reset the versions after the database upgrade");
+        }
     }
 	
 	// LINE
@@ -235,7 +250,7 @@ public class DatabaseService implements Serializable{
 	 * @throws SQLException 
 	 */
 	public final void insertLines(final int versionNumber, final List<Line> lines) throws SQLException {
-        Timber.b("Inserting Lines");
+        Timber.d("Inserting Lines");
 
 		// A null list leaves the tables untouched. An empty list still clears them and stores the
 		// new version.
@@ -266,7 +281,7 @@ public class DatabaseService implements Serializable{
 				}
 			});
 
-            Timber.b("Lines inserted");
+            Timber.d("Lines inserted");
 		}		
 	}
 	
@@ -297,7 +312,7 @@ public class DatabaseService implements Serializable{
                     .in("_id", lineIds)
                     .query();
 		} catch (SQLException e) {
-            Timber.b(e, "An error occured during line query");
+            Timber.e(e, "An error occured during line query");
 		}
         return lines;
 
@@ -310,7 +325,7 @@ public class DatabaseService implements Serializable{
         try {
             scheduledAlertsDao.get().create(scheduledAlerts);
         } catch (SQLException e) {
-            Timber.b(e, "Unable to save ScheduledAlerts");
+            Timber.e(e, "Unable to save ScheduledAlerts");
         }
     }
 
@@ -334,7 +349,7 @@ public class DatabaseService implements Serializable{
         try {
             scheduledAlertsList = scheduledAlertsDao.get().queryForEq("travelHashcode", travelHashcode);
         } catch (SQLException e) {
-            Timber.b(e, "Unable to get scheduled alerts");
+            Timber.e(e, "Unable to get scheduled alerts");
         }
         // A failed query also gives false.
         return CollectionUtils.isNotEmpty(scheduledAlertsList);
@@ -349,7 +364,7 @@ public class DatabaseService implements Serializable{
             deleteBuilder.where().eq("travelHashcode", travelHashcode);
             deleteBuilder.delete();
         } catch (SQLException e) {
-            Timber.b(e, "Unable to delete ScheduledAlerts");
+            Timber.e(e, "Unable to delete ScheduledAlerts");
         }
     }
 
@@ -364,10 +379,10 @@ public class DatabaseService implements Serializable{
             String dateToDelete = new DateTime(CTDateUtils.dateTimeFormat.format(Calendar.getInstance().getTime())).toString();
             deleteBuilder.where().lt("arrivalDateTimeInUserTimeZone", dateToDelete);
             final int nb = deleteBuilder.delete();
-            Timber.c("Cleaning the ScheduledAlerts table");
-            Timber.c("Number of row changed in ScheduledAlerts table : %s", nb);
+            Timber.i("Cleaning the ScheduledAlerts table");
+            Timber.i("Number of row changed in ScheduledAlerts table : %s", nb);
         } catch (SQLException e) {
-            Timber.b(e, "Unable to clean the ScheduledAlerts table");
+            Timber.e(e, "Unable to clean the ScheduledAlerts table");
         }
     }
 	
@@ -379,7 +394,7 @@ public class DatabaseService implements Serializable{
 	 * @throws SQLException 
 	 */
 	public final void insertStopAreas(final int versionNumber, final List<com.codetroopers.transport.entities.StopArea> stopAreas) throws SQLException {
-        Timber.b("Inserting stopAreas");
+        Timber.d("Inserting stopAreas");
 		
 		// A null list leaves the tables untouched. An empty list still clears them and stores the
 		// new version.
@@ -409,7 +424,7 @@ public class DatabaseService implements Serializable{
 				}
 			});
 
-            Timber.b("StopAreas inserted");
+            Timber.d("StopAreas inserted");
 		}
 	}
 		
@@ -427,7 +442,7 @@ public class DatabaseService implements Serializable{
 				+ " AND lsa.routeId = ?"
 				+ " ORDER BY  lsa.stopIndex";
         // An empty array throws here, before the query runs.
-        Timber.b("Querying stops for route : " + lineId[0]);
+        Timber.d("Querying stops for route : " + lineId[0]);
 		return db.rawQuery(sql, lineId);
 	}
 	
@@ -441,20 +456,20 @@ public class DatabaseService implements Serializable{
 	 * @return VersionResult(ResultVersion)
 	 */
 	public final VersionResult insertDefaultData() {
-        Timber.c("Try to insert default data...");
+        Timber.i("Try to insert default data...");
 
 		// A missing Version row counts as 0 here, so any positive dump version is imported into an
 		// empty database.
 		final int lineVersion = getVersionNumber(Version.Type.LINE);
 		final int stopVersion = getVersionNumber(Version.Type.STOP);
-        Timber.c("Current db version are    Lines : %s, Stops : %s", lineVersion, stopVersion);
+        Timber.i("Current db version are    Lines : %s, Stops : %s", lineVersion, stopVersion);
 
 		// A null result, from an unreadable or unparsable resource, skips both imports and is
 		// returned as is.
 		final VersionResult versionResult = readVersionResult(context);
 		
 		if (versionResult != null) {
-            Timber.c("Embedded dump version are Lines : %s, Stops : %s", versionResult.actualLineVersion, versionResult.actualStopVersion);
+            Timber.i("Embedded dump version are Lines : %s, Stops : %s", versionResult.actualLineVersion, versionResult.actualStopVersion);
 			// Each set is replaced only when the dump has data and a strictly higher version; an
 			// equal version is skipped. Lines and stops are handled separately, so a failure
 			// importing lines does not stop the stop import.
@@ -462,20 +477,20 @@ public class DatabaseService implements Serializable{
 				try {
 					this.insertLines(versionResult.actualLineVersion, versionResult.lines);
 				} catch (SQLException e) {
-                    Timber.b(e, "Error while inserting default data lines ");
+                    Timber.e(e, "Error while inserting default data lines ");
 				}
 			} else {
-                Timber.c("Not need to update Stops");
+                Timber.i("Not need to update Stops");
 			}
 			
 			if (CollectionUtils.isNotEmpty(versionResult.stops) && versionResult.actualStopVersion > stopVersion) {
 				try {
 					this.insertStopAreas(versionResult.actualStopVersion, versionResult.stops);
 				} catch (SQLException e) {
-                    Timber.b(e, "Error while inserting default data stops");
+                    Timber.e(e, "Error while inserting default data stops");
 				}
 			} else {
-                Timber.c("Not need to update Lines");
+                Timber.i("Not need to update Lines");
 			}
 		}
 
@@ -500,7 +515,7 @@ public class DatabaseService implements Serializable{
 				if(list.isEmpty()){
 					// insert only new row if there is no already existing row matching  departureStopId and arrivalStopId
 					lastSearchDao.get().create(lastSearch);
-                    Timber.c("Last search inserted (from %s to %s).", lastSearch.departureStopId, lastSearch.arrivalStopId);
+                    Timber.i("Last search inserted (from %s to %s).", lastSearch.departureStopId, lastSearch.arrivalStopId);
                 }else{
 					// dont insert Last search. but update searchRequestDate and departureDate
 					UpdateBuilder<LastSearch, Integer> updateBuilder = lastSearchDao.get().updateBuilder();
@@ -513,13 +528,13 @@ public class DatabaseService implements Serializable{
                     updateBuilder.updateColumnValue("searchRequestDate", lastSearch.searchRequestDate);
                     updateBuilder.updateColumnValue("departureDate", lastSearch.departureDate);
 					updateBuilder.update();
-                    Timber.c("Last search (from %s to %s) not inserted in LastSearch table because duplicate (search already in the table) but searchRequestDate have been updated to %s", lastSearch.departureStopId, lastSearch.arrivalStopId, lastSearch.searchRequestDate);
+                    Timber.i("Last search (from %s to %s) not inserted in LastSearch table because duplicate (search already in the table) but searchRequestDate have been updated to %s", lastSearch.departureStopId, lastSearch.arrivalStopId, lastSearch.searchRequestDate);
 				}
 			}else{
-                Timber.c("Last search (from %s to %s) not inserted in LastSearch table because a stopId = %s (My_Position).", lastSearch.departureStopId, lastSearch.arrivalStopId, "-1");
+                Timber.i("Last search (from %s to %s) not inserted in LastSearch table because a stopId = %s (My_Position).", lastSearch.departureStopId, lastSearch.arrivalStopId, "-1");
             }
 		} catch (SQLException e) {
-            Timber.b(e, "Unable to insert data inside table LastSearch ");
+            Timber.e(e, "Unable to insert data inside table LastSearch ");
 		}
 	}
 
@@ -548,12 +563,12 @@ public class DatabaseService implements Serializable{
                 LineDisruptionMessage disruption = line.current.get(i);
                 // Copying the line id onto each message lets findDisruptionsForLine find it.
                 disruption.lineId = lineId;
-                disruption.beginDate = new Date(disruption.begin.a(CTDateUtils.getUtcTimeZone()));
-                disruption.endDate = new Date(disruption.end.a(CTDateUtils.getUtcTimeZone()));
+                disruption.beginDate = new Date(disruption.begin.getMilliseconds(CTDateUtils.getUtcTimeZone()));
+                disruption.endDate = new Date(disruption.end.getMilliseconds(CTDateUtils.getUtcTimeZone()));
 				lineDisruptionMessageDao.get().create(disruption);
 			}
 		} catch (SQLException e) {
-            Timber.b(e, "Unable to update disruptions for line " + lineId);
+            Timber.e(e, "Unable to update disruptions for line " + lineId);
 		}
 	}
 	
@@ -568,7 +583,7 @@ public class DatabaseService implements Serializable{
             updateBuilder.updateColumnValue("orderIndex", index);
             updateBuilder.update();
         } catch (SQLException e) {
-            Timber.b(e, "Unable to update index RealTimeStopArea for id=" + realTimeStopAreaId);
+            Timber.e(e, "Unable to update index RealTimeStopArea for id=" + realTimeStopAreaId);
         }
 	}
 
@@ -584,9 +599,9 @@ public class DatabaseService implements Serializable{
             realTimeStopAreaDao.get().update(realTimeStopArea);
             isAdded = true;
         } catch (SQLiteConstraintException e) {
-            Timber.b(e, "Not adding duplication of stopArea for realTime");
+            Timber.e(e, "Not adding duplication of stopArea for realTime");
         } catch (SQLException e){
-            Timber.b(e, "Unable to add stopArea for realTime" );
+            Timber.e(e, "Unable to add stopArea for realTime" );
         }
         return isAdded;
     }
@@ -604,7 +619,7 @@ public class DatabaseService implements Serializable{
             deleteBuilder.where().eq("id", realTimeStopAreaId);
             nb = deleteBuilder.delete();
         } catch (SQLException e){
-            Timber.b(e, "Unable to delete RealTimeStopArea");
+            Timber.e(e, "Unable to delete RealTimeStopArea");
         }
         return nb;
     }
@@ -629,7 +644,7 @@ public class DatabaseService implements Serializable{
             final GenericRawResults<String[]> realTimeStopAreaList = realTimeStopAreaDao.get().queryRaw(sql.toString());
             results = realTimeStopAreaList.getResults();
         } catch (SQLException e){
-            Timber.b(e, "Unable to read RealTimeStopArea");
+            Timber.e(e, "Unable to read RealTimeStopArea");
             results = Lists.newArrayList();
         }
         return results;
@@ -659,7 +674,7 @@ public class DatabaseService implements Serializable{
 			// Clears disruptions for every line, not just one.
 			lineDisruptionMessageDao.get().deleteBuilder().delete();
 		} catch (SQLException e) {
-            Timber.b(e, "Unable to delete disruptions ");
+            Timber.e(e, "Unable to delete disruptions ");
 		}
 	}
 
@@ -672,7 +687,7 @@ public class DatabaseService implements Serializable{
         try{
             lineDirections  = lineDirectionDao.get().queryForEq("lineId", lineId);
         } catch (SQLException e) {
-            Timber.b(e, "");
+            Timber.e(e, "");
         }
         return lineDirections;
     }
@@ -691,7 +706,7 @@ public class DatabaseService implements Serializable{
 
             disruptions = queryBuilder.query();
         } catch (SQLException e){
-            Timber.b(e, "Unable to read disruptions for line " + lineId);
+            Timber.e(e, "Unable to read disruptions for line " + lineId);
             disruptions = Lists.newArrayList();
         }
         return disruptions;

@@ -10,6 +10,7 @@ import com.codetroopers.transport.util.CTDateUtils;
 import com.codetroopers.transport.util.CollectionUtils;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.common.base.Function;
+import com.google.common.base.MoreObjects;
 import com.google.common.base.Objects;
 import com.google.common.base.Optional;
 import com.google.common.base.Strings;
@@ -443,7 +444,7 @@ public class Travel implements AnimatedItem, Serializable {
 
         @Override
         public String toString() {
-            return Objects.toStringHelper(this)
+            return MoreObjects.toStringHelper(this)
                     .add("coords", coords)
                     .add("stopAreaId", stopAreaId)
                     .add("time", time)

@@ -1,6 +1,7 @@
 package com.codetroopers.transport.entities;
 
 import com.codetroopers.transport.util.CollectionUtils;
+import com.google.common.base.MoreObjects;
 import com.google.common.base.Objects;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public class TravelsResult {
 
     @Override
     public String toString() {
-        return Objects.toStringHelper(this)
+        return MoreObjects.toStringHelper(this)
                 .add("travels", travels)
                 .add("walkTravel", walkTravel)
                 .toString();

@@ -86,7 +86,7 @@ public class CTRestApiService {
         // Any value other than DEPARTURE, including null, falls through to an arrival-based
         // request.
         if (param.requestByArrivalOrDeparture == RequestBy.DEPARTURE) {
-            Timber.b("request : travelsByDeparture");
+            Timber.d("request : travelsByDeparture");
             // Blocks until the server answers. The UTC request date is written with seconds as 00
             // and milliseconds as .000.
             travels = restService.travelsByDeparture(param.departure.getId(),
@@ -98,7 +98,7 @@ public class CTRestApiService {
                     param.requestDateInUTC.format(DATE_PATTERN),
                     settingsUtils.getCommuteMode());
         } else {
-            Timber.b("request : travelsByArrival");
+            Timber.d("request : travelsByArrival");
             travels = restService.travelsByArrival(param.departure.getId(),
                     param.departure.getLatitude(),
                     param.departure.getLongitude(),
@@ -116,7 +116,7 @@ public class CTRestApiService {
     }
 
     public Travel getItinerary(Travel travel) {
-        Timber.b("request : getItinerary");
+        Timber.d("request : getItinerary");
         final Travel result;
 
         // An arrival date takes precedence. Without one, the start station's date is used and must

@@ -49,7 +49,7 @@ public class DateTimeTypeAdapter extends TypeAdapter<DateTime> {
                 try {
                     // Otherwise try a timestamp with a time zone offset
                     Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX").parse(dateInUtc);
-                    result = DateTime.a(date.getTime(), CTDateUtils.getUtcTimeZone());
+                    result = DateTime.forInstant(date.getTime(), CTDateUtils.getUtcTimeZone());
                 } catch (ParseException e) {
                     // Last hope is to parse date4j date
                     result = new DateTime(dateInUtc);

@@ -10,6 +10,7 @@ import com.google.gson.GsonBuilder;
 
 import hirondelle.date4j.DateTime;
 
+import java.io.IOException;
 import java.util.Date;
 
 import javax.inject.Inject;
@@ -49,7 +50,7 @@ public class RestServiceFactory {
             .setLog(new RestAdapter.Log() {
                 @Override
                 public void log(String message) {
-                    Timber.a(message);
+                    Timber.v(message);
                 }
             });
 
@@ -57,7 +58,7 @@ public class RestServiceFactory {
         // Signs every request with a timestamp, the key id and a signature
         OkClient okClient = new OkClient() {
             @Override
-            public Response execute(Request request) {
+            public Response execute(Request request) throws IOException {
                 Uri uri = Uri.parse(request.getUrl());
                 final Uri.Builder uriBuilder = uri.buildUpon();
                 // Timestamp (epoch milliseconds from the device clock) and keyId are appended

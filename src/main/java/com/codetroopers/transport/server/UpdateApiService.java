@@ -108,7 +108,7 @@ public class UpdateApiService implements Serializable {
             stopVersionNumber = databaseService.getVersionNumber(Version.Type.STOP);
         }
 
-        Timber.b("Mise a jour line version : %d stop version : %d", lineVersionNumber, stopVersionNumber);
+        Timber.d("Mise a jour line version : %d stop version : %d", lineVersionNumber, stopVersionNumber);
         restApiService.updateStopsAndLinesIfNeeded(lineVersionNumber, stopVersionNumber,
                 new Callback<VersionResult>() {
                     @Override
@@ -116,22 +116,22 @@ public class UpdateApiService implements Serializable {
                         if (result != null) {
                             // 2. insert only if needed
                             if (CollectionUtils.isNotEmpty(result.lines)) {
-                                Timber.b("Lines need an update : updating");
+                                Timber.d("Lines need an update : updating");
                                 // An SQL failure is only logged. The stops insert and the success
                                 // callback still run.
                                 try {
                                     databaseService.insertLines(result.actualLineVersion, result.lines);
                                 } catch (SQLException e) {
-                                    Timber.b(e, "");
+                                    Timber.e(e, "");
                                 }
                             }
 
                             if (CollectionUtils.isNotEmpty(result.stops)) {
-                                Timber.b("Stops need an update : updating");
+                                Timber.d("Stops need an update : updating");
                                 try {
                                     databaseService.insertStopAreas(result.actualStopVersion, result.stops);
                                 } catch (SQLException e) {
-                                    Timber.b(e, "");
+                                    Timber.e(e, "");
                                 }
                             }
                         }

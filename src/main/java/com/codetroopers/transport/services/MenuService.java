@@ -76,7 +76,7 @@ public class MenuService {
 					finalTypeStr, travel.arrivalStation.getName(),
 					travel.arrivalStation.time);
 		}
-		Timber.c("Share message = %s", shareMessage);
+		Timber.i("Share message = %s", shareMessage);
 		return shareMessage;
 	}
 
@@ -147,7 +147,7 @@ public class MenuService {
 			} else {
 				DateTime startDate = currentTravel.startStation.dateTimeInUTC;
 				// When this check is false, both items keep the visibility they already had.
-				if (startDate.c(CTDateUtils.getUtcTimeZone())) {
+				if (startDate.isInTheFuture(CTDateUtils.getUtcTimeZone())) {
 					addAlert.setVisible(true);
 					removeAlert.setVisible(false);
 					int id = currentTravel.travelId();

@@ -107,8 +107,8 @@ public class NotificationService extends IntentService {
                                 .extend(new NotificationCompat.WearableExtender()
                                         .setBackground(Picasso.with(this).
                                                 load(assetUrl.get())
-                                                .b()
-                                                .c())
+                                                .noFade()
+                                                .get())
 
                                         .setHintShowBackgroundOnly(true))
                                 .build();
@@ -122,7 +122,7 @@ public class NotificationService extends IntentService {
                                         .setBigContentTitle(getString(R.string.walk)))
                                 .extend(new NotificationCompat.WearableExtender()
                                         .setBackground(Picasso.with(this).
-                                                load(assetUrl.get()).b().c())
+                                                load(assetUrl.get()).noFade().get())
                                         .setContentIcon(commute.mode.wearResId))
                                 .build();
                         pages.add(myPage);
@@ -131,7 +131,7 @@ public class NotificationService extends IntentService {
             } catch (IOException e) {
                 // An IOException skips the rest of this commute's pages only. A text page already
                 // added stays, and the loop goes on with the next commute.
-                Timber.b(e, "Unable to set notification background");
+                Timber.e(e, "Unable to set notification background");
             }
         }
         // Default background for the main card. It is applied even when pages is empty.
@@ -166,8 +166,8 @@ public class NotificationService extends IntentService {
 
             if (travel != null) {
 
-                boolean isTravelOutDate = DateTime.b(CTDateUtils.getUtcTimeZone())
-                        .b(travel.startStation.dateTimeInUTC) > 0;
+                boolean isTravelOutDate = DateTime.now(CTDateUtils.getUtcTimeZone())
+                        .compareTo(travel.startStation.dateTimeInUTC) > 0;
 
                 // Do no display a notification if the travel is in the past
                 if (!isTravelOutDate) {
@@ -219,7 +219,7 @@ public class NotificationService extends IntentService {
                                     R.drawable.ic_launcher))
                             .setOngoing(false)
                             .setAutoCancel(true)
-                            .setWhen(travel.startStation.dateTimeInUTC.a(CTDateUtils.getUtcTimeZone()))
+                            .setWhen(travel.startStation.dateTimeInUTC.getMilliseconds(CTDateUtils.getUtcTimeZone()))
                             .setNumber(travel.commutes.size())
                             .setDefaults(Notification.DEFAULT_ALL);
 
@@ -241,7 +241,7 @@ public class NotificationService extends IntentService {
             }
 
         } else {
-            Timber.c("Request to clear notification id " + travelId);
+            Timber.i("Request to clear notification id " + travelId);
             // Id 0 means no id was supplied, so no cancel is attempted.
             if (travelId != 0)
                 notificationManager.cancel(travelId);

@@ -118,7 +118,7 @@ public abstract class ExceptionAsyncTask<Params, FrameLayout, Result> extends As
                 result = doInBackground();
             }
         } catch (Exception e) {
-            Timber.b(e, "");
+            Timber.e(e, "");
             exception = e;
         }
 

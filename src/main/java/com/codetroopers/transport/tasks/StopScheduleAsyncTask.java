@@ -41,7 +41,7 @@ public class StopScheduleAsyncTask extends AsyncTaskListenable<StopArea, Void, L
             schedules = ctRestApiService.nextSchedules(stopAreas[0]._id);
 
         } catch (Exception ex) {
-            Timber.b(ex, "Error loading next schedules");
+            Timber.e(ex, "Error loading next schedules");
         }
 
         // Null when the call failed. A card is still built from it.

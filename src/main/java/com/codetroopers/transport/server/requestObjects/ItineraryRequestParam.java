@@ -1,6 +1,7 @@
 package com.codetroopers.transport.server.requestObjects;
 
 import com.codetroopers.transport.entities.StopAreaQueryObject;
+import com.google.common.base.MoreObjects;
 import com.google.common.base.Objects;
 
 import hirondelle.date4j.DateTime;
@@ -39,7 +40,7 @@ public class ItineraryRequestParam extends AbstractItineraryRequestParam {
 	}
 
 	@Override public String toString() {
-		return Objects.toStringHelper(this)
+		return MoreObjects.toStringHelper(this)
 				.add("arrival", arrival)
 				.add("departure", departure)
 				.toString();

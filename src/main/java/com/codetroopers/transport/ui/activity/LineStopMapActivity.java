@@ -98,10 +98,10 @@ public class LineStopMapActivity extends DefaultActivity implements OnMapReadyCa
 
             if (i == 0) {
                 charNumber = "D";
-                color = R.color.primary;
+                color = primaryColor;
             } else if (i == stopAreaId.size() - 1) {
                 charNumber = "A";
-                color = R.color.primary;
+                color = primaryColor;
             }
 
             // Each id must resolve to a stop area, because its position and name are read

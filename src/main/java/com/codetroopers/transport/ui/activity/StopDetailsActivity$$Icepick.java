@@ -17,12 +17,12 @@ public class StopDetailsActivity$$Icepick<T extends StopDetailsActivity> extends
     if (state == null) {
       return;
     }
-    target.stopArea = (StopArea) H.g(state, "stopArea");
+    target.stopArea = (StopArea) H.getSerializable(state, "stopArea");
     super.restore(target, state);
   }
 
   @Override public void save(T target, Bundle state) {
     super.save(target, state);
-    H.a(state, "stopArea", target.stopArea);
+    H.putSerializable(state, "stopArea", target.stopArea);
   }
 }

@@ -147,8 +147,8 @@ public class StopDetailsActivity extends DefaultActivity implements OnMapReadyCa
 
     @Override
     public void onBackPressed() {
-        if (floatingActionMenu.a()) {
-            floatingActionMenu.b(true);
+        if (floatingActionMenu.isOpened()) {
+            floatingActionMenu.close(true);
         } else {
             super.onBackPressed();
         }
@@ -164,7 +164,7 @@ public class StopDetailsActivity extends DefaultActivity implements OnMapReadyCa
 
         // The database lookup runs only when there is no saved bundle.
         if (savedInstanceState != null) {
-            Icepick.b(this, savedInstanceState);
+            Icepick.restoreInstanceState(this, savedInstanceState);
         } else {
             String stopId = this.getIntent().getStringExtra(STOP_ID);
             stopArea = databaseService.findStopArea(stopId);
@@ -178,7 +178,7 @@ public class StopDetailsActivity extends DefaultActivity implements OnMapReadyCa
 
         initRecyclerView();
 
-        floatingActionMenu.c(true);
+        floatingActionMenu.setClosedOnTouchOutside(true);
     }
 
     @Override
@@ -189,15 +189,15 @@ public class StopDetailsActivity extends DefaultActivity implements OnMapReadyCa
         favoriteItem = menu.findItem(R.id.stop_detail_menu_action_favorite);
         favoriteItem.setIcon(
                 new IconDrawable(this, FontAwesomeIcons.fa_star_o)
-                        .a()
-                        .a(R.color.primary_inverted)
+                        .actionBarSize()
+                        .colorRes(R.color.primary_inverted)
         );
 
         unfavoriteItem = menu.findItem(R.id.stop_detail_menu_action_unfavorite);
         unfavoriteItem.setIcon(
                 new IconDrawable(this, FontAwesomeIcons.fa_star)
-                        .a()
-                        .a(R.color.primary_inverted)
+                        .actionBarSize()
+                        .colorRes(R.color.primary_inverted)
         );
 
         // The menu is built after onCreate, so the favorite icon state is synced here once both
@@ -258,7 +258,7 @@ public class StopDetailsActivity extends DefaultActivity implements OnMapReadyCa
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Icepick.a(this, outState);
+        Icepick.saveInstanceState(this, outState);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class StopDetailsActivity extends DefaultActivity implements OnMapReadyCa
                     }
                 } catch (SQLException e) {
                     Timber.e("Unable to add %s to favorite", stopArea.stopName);
-                    Timber.b(e, "");
+                    Timber.e(e, "");
                     toggleFavoriteIcon();
                 }
             }

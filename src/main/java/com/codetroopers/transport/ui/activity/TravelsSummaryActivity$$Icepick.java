@@ -21,16 +21,16 @@ public class TravelsSummaryActivity$$Icepick<T extends TravelsSummaryActivity> e
     }
     // requestEnded must come back together with resultTravels, or onCreate cannot redisplay
     // without searching.
-    target.requestEnded = H.b(state, "requestEnded");
-    target.resultTravels = (ArrayList) H.g(state, "resultTravels");
-    target.itineraryRequestParam = (ItineraryRequestParam) H.g(state, "itineraryRequestParam");
+    target.requestEnded = H.getBoxedBoolean(state, "requestEnded");
+    target.resultTravels = (ArrayList) H.getSerializable(state, "resultTravels");
+    target.itineraryRequestParam = (ItineraryRequestParam) H.getSerializable(state, "itineraryRequestParam");
     super.restore(target, state);
   }
 
   @Override public void save(T target, Bundle state) {
     super.save(target, state);
-    H.a(state, "requestEnded", target.requestEnded);
-    H.a(state, "resultTravels", target.resultTravels);
-    H.a(state, "itineraryRequestParam", target.itineraryRequestParam);
+    H.putBoxedBoolean(state, "requestEnded", target.requestEnded);
+    H.putSerializable(state, "resultTravels", target.resultTravels);
+    H.putSerializable(state, "itineraryRequestParam", target.itineraryRequestParam);
   }
 }

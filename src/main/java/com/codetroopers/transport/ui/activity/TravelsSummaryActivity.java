@@ -198,7 +198,7 @@ public class TravelsSummaryActivity extends DefaultActivity {
             // Defaults to row 0 when the extra is absent. A top offset of 0 puts that row flush
             // with the top of the list.
             int firstItemPosition = data.getIntExtra("REQUEST_OBJECT_FIRST_ITEM_VISIBLE_POSITION", 0);
-            ((ListView)pullToRefreshTravelsSummaryListView.i()).setSelectionFromTop(firstItemPosition, 0);
+            ((ListView)pullToRefreshTravelsSummaryListView.getRefreshableView()).setSelectionFromTop(firstItemPosition, 0);
         } else if (requestCode == TRAVELS_TABBED_REQUEST_CODE && resultCode == RESULT_RETURN_TRAVEL) {
             // Return trip: the departure and arrival extras are forwarded unchanged to this
             // screen's caller, and this screen closes with RESULT_OK.
@@ -223,10 +223,10 @@ public class TravelsSummaryActivity extends DefaultActivity {
         // A bundle exists only on recreation. requestEnded, resultTravels and
         // itineraryRequestParam are read just below, so restoring must happen first.
         if (savedInstanceState != null) {
-            Timber.b("restoreInstanceState with Icepick...");
-            Icepick.b(this, savedInstanceState);
+            Timber.d("restoreInstanceState with Icepick...");
+            Icepick.restoreInstanceState(this, savedInstanceState);
         }
-        Timber.b("State = [requestEnded = %s ; resultTravels = %s, itineraryRequestParam = %s]", requestEnded, resultTravels, itineraryRequestParam);
+        Timber.d("State = [requestEnded = %s ; resultTravels = %s, itineraryRequestParam = %s]", requestEnded, resultTravels, itineraryRequestParam);
         // The content view must be set before anything below touches the list, empty, loading or
         // error views.
         setContentView(R.layout.travels_summary_activity);
@@ -270,7 +270,7 @@ public class TravelsSummaryActivity extends DefaultActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Pairs with the restore step in onCreate.
-        Icepick.a(this, outState);
+        Icepick.saveInstanceState(this, outState);
     }
 
     @Override
@@ -354,7 +354,7 @@ public class TravelsSummaryActivity extends DefaultActivity {
 
         @Override
         protected void onPostExecute(Exception exception, @Nullable TravelsResult travelsResult, boolean maxPastTravelsReached) {
-            activity.pullToRefreshTravelsSummaryListView.o();
+            activity.pullToRefreshTravelsSummaryListView.onRefreshComplete();
 
             // Taken from the task even when nothing new arrived, so the next pull from the top
             // shows the right labels.
@@ -375,7 +375,7 @@ public class TravelsSummaryActivity extends DefaultActivity {
                 // scrolled to the top.
                 activity.setAdapterToListView(activity.resultTravels);
 
-                ((ListView)activity.pullToRefreshTravelsSummaryListView.i()).setSelectionFromTop(positionToAddCommutesInList, 0);
+                ((ListView)activity.pullToRefreshTravelsSummaryListView.getRefreshableView()).setSelectionFromTop(positionToAddCommutesInList, 0);
             }
         }
 

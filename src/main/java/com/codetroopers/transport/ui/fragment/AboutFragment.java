@@ -103,7 +103,7 @@ public class AboutFragment extends BaseFragment {
         // The libraries button and the logo get plain listeners here rather than @OnClick.
         aboutLibrariesButton.setOnClickListener(newAboutLibrariesOnClickListener());
 
-        textViewVersion.setText(getActivity().getString(R.string.about_fragment_content_version, UIUtils.getAppVersion(getActivity())));
+        textViewVersion.setText(getActivity().getString(R.string.about_fragment_content_version, UIUtils.getVersionName(getActivity())));
 
         // The tap listener is only attached while the code has not been entered yet.
         if (!settingsUtils.isKonamiCodeEntered()) {
@@ -135,7 +135,7 @@ public class AboutFragment extends BaseFragment {
             public void onClick(View v) {
                 // Configure and open the AboutLibraries screen
                 LibsBuilder builder = new LibsBuilder();
-                builder.b = new String[]{"AboutLibraries",
+                builder.internalLibraries = new String[]{"AboutLibraries",
                         "Android-Iconify",
                         "BetterPickers",
                         "Butterknife",
@@ -145,18 +145,18 @@ public class AboutFragment extends BaseFragment {
                         "Picasso",
                         "Retrofit"
                 };
-                builder.d = false;
-                builder.m = true;
-                builder.o = true;
-                builder.p = true;
-                builder.j = true;
-                builder.h = true;
-                builder.i = false;
-                builder.w = getString(R.string.title_about_fragment_libs);
-                builder.x = Libs.ActivityStyle.LIGHT_DARK_TOOLBAR;
-                builder.g = false;
+                builder.autoDetect = false;
+                builder.aboutShowVersion = true;
+                builder.aboutShowVersionName = true;
+                builder.aboutShowVersionCode = true;
+                builder.aboutShowIcon = true;
+                builder.showLicenseDialog = true;
+                builder.showVersion = false;
+                builder.activityTitle = getString(R.string.title_about_fragment_libs);
+                builder.activityStyle = Libs.ActivityStyle.LIGHT_DARK_TOOLBAR;
+                builder.showLicense = false;
                 Context context = getContext();
-                context.startActivity(builder.a(context));
+                context.startActivity(builder.intent(context));
             }
         };
     }

@@ -156,7 +156,7 @@ public class DevToolsFragment extends BaseFragment {
 
         // The disruption sync button is only ever made visible here; when the feature is off it
         // keeps whatever visibility the layout gives it.
-        if (FeaturesUtils.isDisruptionEnabled(getContext())) {
+        if (FeaturesUtils.isDisruptionsEnabled(getContext())) {
             buttonForceSyncDisruptions.setVisibility(View.VISIBLE);
         }
 
@@ -245,8 +245,8 @@ public class DevToolsFragment extends BaseFragment {
             textViewVersionApiLine.setText(addBold("..."));
             textViewVersionApiStop.setText(addBold("..."));
         } else {
-            textViewVersionApiLine.setText(addBold(databaseService.getVersion(Version.Type.LINE)));
-            textViewVersionApiStop.setText(addBold(databaseService.getVersion(Version.Type.STOP)));
+            textViewVersionApiLine.setText(addBold(databaseService.getVersionNumber(Version.Type.LINE)));
+            textViewVersionApiStop.setText(addBold(databaseService.getVersionNumber(Version.Type.STOP)));
         }
     }
 
@@ -267,17 +267,17 @@ public class DevToolsFragment extends BaseFragment {
                 textViewDatabaseDisruptionsCount.setText(addBold("..."));
             } else {
                 textViewDatabaseLineCount.setText(addBold(databaseHelper.getLineDao().countOf()));
-                textViewDatabaseLineColorsCount.setText(addBold(databaseHelper.getLineColorDao().countOf()));
+                textViewDatabaseLineColorsCount.setText(addBold(databaseHelper.getLineColorsDao().countOf()));
                 textViewDatabaseStopAreaCount.setText(addBold(databaseHelper.getStopAreaDao().countOf()));
                 textViewDatabaseLineDirectionsCount.setText(addBold(databaseHelper.getLineDirectionDao().countOf()));
                 textViewDatabaseLineStopAreaCount.setText(addBold(databaseHelper.getLineStopAreaDao().countOf()));
-                textViewDatabaseFavoriteCount.setText(addBold(databaseHelper.getFavoriteDao().countOf()));
-                textViewDatabaseRealtimeCount.setText(addBold(databaseHelper.getRealTimeDao().countOf()));
-                textViewDatabaseDisruptionsCount.setText(addBold(databaseHelper.getDisruptionDao().countOf()));
+                textViewDatabaseFavoriteCount.setText(addBold(databaseHelper.getFavoriteStopAreaDao().countOf()));
+                textViewDatabaseRealtimeCount.setText(addBold(databaseHelper.getRealTimeStopAreaDao().countOf()));
+                textViewDatabaseDisruptionsCount.setText(addBold(databaseHelper.getLineDisruptionMessageDao().countOf()));
             }
         } catch (SQLException e) {
             // The exception is logged and swallowed, so the screen stays open.
-            Timber.b(e, "");
+            Timber.e(e, "");
         }
     }
 
@@ -325,7 +325,7 @@ public class DevToolsFragment extends BaseFragment {
                     msg = error.getMessage();
                 }
                 logStatus(endPoint, msg);
-                Timber.b(error.getCause(), "");
+                Timber.e(error.getCause(), "");
             }
         });
     }
@@ -353,7 +353,7 @@ public class DevToolsFragment extends BaseFragment {
         dev_tools_feature_realTime_status.
                 setText(getStatusResId(FeaturesUtils.isRealTimeEnabled(getContext())));
         dev_tools_feature_disruption_status.
-                setText(getStatusResId(FeaturesUtils.isDisruptionEnabled(getContext())));
+                setText(getStatusResId(FeaturesUtils.isDisruptionsEnabled(getContext())));
     }
 
     @StringRes

@@ -11,13 +11,13 @@ public class LineStopListFragment$$Icepick<T extends com.codetroopers.transport.
     // A null bundle leaves the field untouched.
     if (state == null) return;
     // This key must match the one written in save.
-    target.mSelectedDirectionIndex = H.c(state, "mSelectedDirectionIndex");
+    target.mSelectedDirectionIndex = H.getInt(state, "mSelectedDirectionIndex");
     super.restore(target, state);
   }
 
   @Override public void save(T target, Bundle state) {
     // save runs the superclass first, while restore runs it last.
     super.save(target, state);
-    H.a(state, "mSelectedDirectionIndex", target.mSelectedDirectionIndex);
+    H.putInt(state, "mSelectedDirectionIndex", target.mSelectedDirectionIndex);
   }
 }

@@ -140,7 +140,7 @@ public class LineStopListFragment extends BaseFragment implements LoaderManager.
         if (savedInstanceState == null) {
             mSelectedDirectionIndex = 0;
         } else {
-            Icepick.b(this, savedInstanceState);
+            Icepick.restoreInstanceState(this, savedInstanceState);
         }
 
         mSelectedDirection = lineDirections.get(mSelectedDirectionIndex);
@@ -191,7 +191,7 @@ public class LineStopListFragment extends BaseFragment implements LoaderManager.
 
     @Override public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Icepick.a(this, outState);
+        Icepick.saveInstanceState(this, outState);
     }
 
     @OnItemClick(R.id.line_stop_list_fragment_list_view)

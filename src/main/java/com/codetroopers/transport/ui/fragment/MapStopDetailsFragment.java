@@ -119,7 +119,7 @@ public class MapStopDetailsFragment extends BaseFragment {
     }
 
     private void initRecyclerView() {
-        analyticsUtil.trackStopDetails();
+        analyticsUtil.trackStopDetailView();
         infoStopName.setText(stopArea.stopName);
         recyclerViewDataset = Lists.newArrayList();
         if (stopType == null) {
@@ -166,8 +166,8 @@ public class MapStopDetailsFragment extends BaseFragment {
 
     private void initSlidingPanel() {
         if (isViewCreated && slidingUpPanel != null) {
-            slidingUpPanel.a(titleLayout);
-            slidingUpPanel.b(mRecyclerView);
+            slidingUpPanel.setDragView(titleLayout);
+            slidingUpPanel.setScrollableView(mRecyclerView);
         }
 
         // The flag is read only during onViewCreated, so updateHeight must be called before the
@@ -175,7 +175,7 @@ public class MapStopDetailsFragment extends BaseFragment {
         if (updateHeight) {
             View view = getView();
             if (view != null) {
-                slidingUpPanel.a(view.getHeight());
+                slidingUpPanel.setPanelHeight(view.getHeight());
             }
         }
     }

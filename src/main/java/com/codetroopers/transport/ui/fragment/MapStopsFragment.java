@@ -478,7 +478,7 @@ public class MapStopsFragment extends BaseFragment implements OnMapClickListener
                 // Only when a stop type was given is the details height adjusted.
                 if (stopType != null) {
                     details.updateHeight(true);
-                    slidingPanel.a(false);
+                    slidingPanel.setTouchEnabled(false);
                 }
 
                 expandSlidingPanel();

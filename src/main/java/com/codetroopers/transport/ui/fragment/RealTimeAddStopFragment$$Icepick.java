@@ -16,16 +16,16 @@ public class RealTimeAddStopFragment$$Icepick<T extends com.codetroopers.transpo
   private static final Injector.Helper H = new Injector.Helper("com.codetroopers.transport.ui.fragment.RealTimeAddStopFragment$$Icepick.");
   @Override public void restore(T target, Bundle state) {
     if (state == null) return;
-    target.mSelectedStop = (StopArea) H.g(state, "mSelectedStop");
-    target.mSelectedLine = (Line) H.g(state, "mSelectedLine");
-    target.mSelectedDirection = (LineDirection) H.g(state, "mSelectedDirection");
+    target.mSelectedStop = (StopArea) H.getSerializable(state, "mSelectedStop");
+    target.mSelectedLine = (Line) H.getSerializable(state, "mSelectedLine");
+    target.mSelectedDirection = (LineDirection) H.getSerializable(state, "mSelectedDirection");
     super.restore(target, state);
   }
 
   @Override public void save(T target, Bundle state) {
     super.save(target, state);
-    H.a(state, "mSelectedStop", target.mSelectedStop);
-    H.a(state, "mSelectedLine", target.mSelectedLine);
-    H.a(state, "mSelectedDirection", target.mSelectedDirection);
+    H.putSerializable(state, "mSelectedStop", target.mSelectedStop);
+    H.putSerializable(state, "mSelectedLine", target.mSelectedLine);
+    H.putSerializable(state, "mSelectedDirection", target.mSelectedDirection);
   }
 }

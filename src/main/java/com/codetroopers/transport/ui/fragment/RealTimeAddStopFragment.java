@@ -94,7 +94,7 @@ public class RealTimeAddStopFragment extends BaseFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Icepick.a(this, outState);
+        Icepick.saveInstanceState(this, outState);
     }
 
 
@@ -102,7 +102,7 @@ public class RealTimeAddStopFragment extends BaseFragment {
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            Icepick.b(this, savedInstanceState);
+            Icepick.restoreInstanceState(this, savedInstanceState);
         }
 
         // Refill the stop field from the restored selection and recompute the button, since both
@@ -161,7 +161,7 @@ public class RealTimeAddStopFragment extends BaseFragment {
                 if (mSelectedStop == null) {
                     Toaster.show(getActivity(), getString(R.string.real_time_add_line_alert_not_ready));
                 } else {
-                    final List<Line> selectedStopLines = databaseService.getLinesByStopId(mSelectedStop._id);
+                    final List<Line> selectedStopLines = databaseService.findLinesByStopArea(mSelectedStop._id);
                     LineCodeAndNameAdapter lineCodeAndNameAdapter = new LineCodeAndNameAdapter(getContext(), selectedStopLines);
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -197,7 +197,7 @@ public class RealTimeAddStopFragment extends BaseFragment {
                     Toaster.show(getActivity(), getString(R.string.real_time_add_direction_alert_not_ready));
                 } else {
 
-                    final List<LineDirection> lineDirections = databaseService.getLineDirectionsByLineId(mSelectedLine._id);
+                    final List<LineDirection> lineDirections = databaseService.findLineDirections(mSelectedLine._id);
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setTitle(getString(R.string.real_time_add_direction_alert_title));
                     // Route names go in the same order as lineDirections, so which indexes both
@@ -286,7 +286,7 @@ public class RealTimeAddStopFragment extends BaseFragment {
             try {
                 bus.unregister(this);
             } catch (IllegalArgumentException e) {
-                Timber.a(e, "An error occured while unregistering otto bus");
+                Timber.w(e, "An error occured while unregistering otto bus");
             }
         }
     }

@@ -15,13 +15,13 @@ public class SearchFragment$$Icepick<T extends com.codetroopers.transport.ui.fra
   @Override public void restore(T target, Bundle state) {
     // A null bundle leaves every field at its initial value.
     if (state == null) return;
-    target.selectedDateInUTC = (DateTime) H.g(state, "selectedDateInUTC");
-    target.currentDateTimeSelectionType = (DateTimePickerAction) H.g(state, "currentDateTimeSelectionType");
-    target.requestByArrivalOrDeparture = (RequestBy) H.g(state, "requestByArrivalOrDeparture");
-    target.departureStop = (StopArea) H.g(state, "departureStop");
-    target.arrivalStop = (StopArea) H.g(state, "arrivalStop");
-    target.lastSearchFrom = H.e(state, "lastSearchFrom");
-    target.lastSearchTo = H.e(state, "lastSearchTo");
+    target.selectedDateInUTC = (DateTime) H.getSerializable(state, "selectedDateInUTC");
+    target.currentDateTimeSelectionType = (DateTimePickerAction) H.getSerializable(state, "currentDateTimeSelectionType");
+    target.requestByArrivalOrDeparture = (RequestBy) H.getSerializable(state, "requestByArrivalOrDeparture");
+    target.departureStop = (StopArea) H.getSerializable(state, "departureStop");
+    target.arrivalStop = (StopArea) H.getSerializable(state, "arrivalStop");
+    target.lastSearchFrom = H.getCharSequence(state, "lastSearchFrom");
+    target.lastSearchTo = H.getCharSequence(state, "lastSearchTo");
     // Runs after this class's fields are restored, mirroring save, which runs the superclass
     // first.
     super.restore(target, state);
@@ -29,12 +29,12 @@ public class SearchFragment$$Icepick<T extends com.codetroopers.transport.ui.fra
 
   @Override public void save(T target, Bundle state) {
     super.save(target, state);
-    H.a(state, "selectedDateInUTC", target.selectedDateInUTC);
-    H.a(state, "currentDateTimeSelectionType", target.currentDateTimeSelectionType);
-    H.a(state, "requestByArrivalOrDeparture", target.requestByArrivalOrDeparture);
-    H.a(state, "departureStop", target.departureStop);
-    H.a(state, "arrivalStop", target.arrivalStop);
-    H.a(state, "lastSearchFrom", target.lastSearchFrom);
-    H.a(state, "lastSearchTo", target.lastSearchTo);
+    H.putSerializable(state, "selectedDateInUTC", target.selectedDateInUTC);
+    H.putSerializable(state, "currentDateTimeSelectionType", target.currentDateTimeSelectionType);
+    H.putSerializable(state, "requestByArrivalOrDeparture", target.requestByArrivalOrDeparture);
+    H.putSerializable(state, "departureStop", target.departureStop);
+    H.putSerializable(state, "arrivalStop", target.arrivalStop);
+    H.putCharSequence(state, "lastSearchFrom", target.lastSearchFrom);
+    H.putCharSequence(state, "lastSearchTo", target.lastSearchTo);
   }
 }

@@ -294,7 +294,7 @@ public class SearchFragment extends BaseFragment implements DateTimePickerListen
         }
 
         if (location != null) {
-            Timber.b("onMyLocationChanged %s", location.getLatitude(), location.getLongitude());
+            Timber.d("onMyLocationChanged %s", location.getLatitude(), location.getLongitude());
             updateStopAreaIfMyPosition(location, departureStop);
             updateStopAreaIfMyPosition(location, arrivalStop);
         }
@@ -314,7 +314,7 @@ public class SearchFragment extends BaseFragment implements DateTimePickerListen
         super.onResume();
         bus.register(this);
         // Passes false, so any reset of the date on return is silent.
-        updateDateFields(DateTime.b(CTDateUtils.getUtcTimeZone()), false);
+        updateDateFields(DateTime.now(CTDateUtils.getUtcTimeZone()), false);
         updateSearchFields();
         updateLastSearch();
         updateScheduledTravels();
@@ -325,7 +325,7 @@ public class SearchFragment extends BaseFragment implements DateTimePickerListen
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Icepick.a(this, outState);
+        Icepick.saveInstanceState(this, outState);
     }
 
     @SuppressWarnings("unused")
@@ -333,7 +333,7 @@ public class SearchFragment extends BaseFragment implements DateTimePickerListen
     public void onSelectedStop(SelectedStopEvent event) {
         // Events missing a stop type or a stop area are ignored.
         if (event.stopType != null && event.stopArea!=null) {
-            Timber.b("onSelectedStop %s %s", event.stopArea.toString(), event.stopType.toString());
+            Timber.d("onSelectedStop %s %s", event.stopArea.toString(), event.stopType.toString());
             setSelectedStopChoosenFromMap(event.stopType, event.stopArea, event.stopName, event.location);
         }
     }
@@ -389,7 +389,7 @@ public class SearchFragment extends BaseFragment implements DateTimePickerListen
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         // Restores the @State fields from the bundle before the superclass restores view state.
-        Icepick.b(this, savedInstanceState);
+        Icepick.restoreInstanceState(this, savedInstanceState);
         super.onViewStateRestored(savedInstanceState);
     }
 
@@ -529,8 +529,8 @@ public class SearchFragment extends BaseFragment implements DateTimePickerListen
         if (selectedDateInUTC == null) {
             selectedDateInUTC = currentDate;
         } else {
-            DateTime now = DateTime.b(CTDateUtils.getUtcTimeZone());
-            if (selectedDateInUTC.a(now.truncate(DateTime.Unit.MINUTE))) {
+            DateTime now = DateTime.now(CTDateUtils.getUtcTimeZone());
+            if (selectedDateInUTC.lt(now.truncate(DateTime.Unit.MINUTE))) {
                 selectedDateInUTC = now;
                 if (showWarningIfNecessary) {
                     showShortToast(R.string.search_cannotSearchInThePast);
@@ -556,14 +556,14 @@ public class SearchFragment extends BaseFragment implements DateTimePickerListen
                     values = new LastSearch[lastSearches.size()];
                     int i = 0;
                     for (int j = 0; j < lastSearches.size(); ++j) {
-                        Timber.c("Departure name %s", lastSearches.get(j).departureStopId);
+                        Timber.i("Departure name %s", lastSearches.get(j).departureStopId);
                         values[i] = lastSearches.get(j);
                         ++i;
                     }
                     updateScrollView();
                 }
             } catch (SQLException e) {
-                Timber.b(e, "Unable to get data from table LastSearch ");
+                Timber.e(e, "Unable to get data from table LastSearch ");
             }
         } else {
             lastSearchTextView.setVisibility(View.GONE);
@@ -585,7 +585,7 @@ public class SearchFragment extends BaseFragment implements DateTimePickerListen
                 for (int i=0; i<scheduledTravelsRequest.size(); ++i){
                     String travelJson = scheduledTravelsRequest.get(i).travelJson;
                     if (!travelJson.isEmpty()){
-                        if (Travel.fromJson(travelJson).arrivalStation.dateTimeInUTC.c(CTDateUtils.getUtcTimeZone())){
+                        if (Travel.fromJson(travelJson).arrivalStation.dateTimeInUTC.isInTheFuture(CTDateUtils.getUtcTimeZone())){
                             scheduledTravels.add(Travel.fromJson(travelJson));
                             ++numberOfScheduledAlerts;
                         } else {
@@ -595,7 +595,7 @@ public class SearchFragment extends BaseFragment implements DateTimePickerListen
                 }
                 updateScheduledTravelsListView();
             } catch (SQLException e) {
-                Timber.b(e, "Error when updateScheduledTravels");
+                Timber.e(e, "Error when updateScheduledTravels");
             }
         } else {
             scheduledTravelTextView.setVisibility(View.GONE);

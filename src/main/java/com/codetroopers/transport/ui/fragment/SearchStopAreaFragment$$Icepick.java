@@ -13,12 +13,12 @@ public class SearchStopAreaFragment$$Icepick<T extends SearchStopAreaFragment> e
   @Override public void restore(T target, Bundle state) {
     // With no bundle, the field keeps its current value.
     if (state == null) return;
-    target.mSearchTerm = H.d(state, "mSearchTerm");
+    target.mSearchTerm = H.getString(state, "mSearchTerm");
     super.restore(target, state);
   }
 
   @Override public void save(T target, Bundle state) {
     super.save(target, state);
-    H.a(state, "mSearchTerm", target.mSearchTerm);
+    H.putString(state, "mSearchTerm", target.mSearchTerm);
   }
 }

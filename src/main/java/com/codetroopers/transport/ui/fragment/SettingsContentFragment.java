@@ -29,8 +29,8 @@ public class SettingsContentFragment extends PreferenceFragmentCompat implements
 
     private void printNotifTimeSummary(DateTime dateTime) {
         String formatNotif;
-        // When d() returns 0, the summary drops the leading h|h| part of the format.
-        if (dateTime.d() == 0) {
+        // When getHour() returns 0, the summary drops the leading h|h| part of the format.
+        if (dateTime.getHour() == 0) {
             formatNotif = dateTime.format("m|m|s|s|");
         } else {
             formatNotif = dateTime.format("h|h|m|m|s|s|");
@@ -59,9 +59,9 @@ public class SettingsContentFragment extends PreferenceFragmentCompat implements
                 final HmsPickerBuilder hmsPickerBuilder = new HmsPickerBuilder();
                 hmsPickerBuilder
                                 .setFragmentManager(supportFragmentManager)
-                                .a(SettingsContentFragment.this)
-                                .a(R.style.BetterPickersDialogFragment_Light)
-                                .a();
+                                .addHmsPickerDialogHandler(SettingsContentFragment.this)
+                                .setStyleResId(R.style.BetterPickersDialogFragment_Light)
+                                .show();
                 return true;
             }
         });

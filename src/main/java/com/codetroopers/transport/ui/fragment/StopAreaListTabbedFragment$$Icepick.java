@@ -15,12 +15,12 @@ public class StopAreaListTabbedFragment$$Icepick<T extends StopAreaListTabbedFra
   @Override public void restore(T target, Bundle state) {
     // Without a saved bundle the current term is left as it is.
     if (state == null) return;
-    target.currentSearchTerm = H.d(state, "currentSearchTerm");
+    target.currentSearchTerm = H.getString(state, "currentSearchTerm");
     super.restore(target, state);
   }
 
   @Override public void save(T target, Bundle state) {
     super.save(target, state);
-    H.a(state, "currentSearchTerm", target.currentSearchTerm);
+    H.putString(state, "currentSearchTerm", target.currentSearchTerm);
   }
 }

@@ -46,7 +46,7 @@ public class FavoriteHandler implements View.OnClickListener {
         if (!stopArea.favorite) {
             iconDrawable = new IconDrawable(context, FontAwesomeIcons.fa_star_o);
         }
-        iconDrawable.a().a(R.color.primary);
+        iconDrawable.actionBarSize().colorRes(R.color.primary);
         favoriteImageView.setImageDrawable(iconDrawable);
     }
 

@@ -70,7 +70,7 @@ public class FavoriteHandlerV2 {
         if (!isFavorite) {
             iconDrawable = new IconDrawable(context, FontAwesomeIcons.fa_star_o);
         }
-        iconDrawable.a().a(R.color.primary);
+        iconDrawable.actionBarSize().colorRes(R.color.primary);
         favoriteImageView.setImageDrawable(iconDrawable);
     }
 }

@@ -73,7 +73,7 @@ public class DateTimePickerBuilder {
         if (listener != null) {
             DateTime result = dateTime;
             // A null result skips the max-date check and reaches the listener as null.
-            if (result != null && maxDate != null && maxDate.a(result)) {
+            if (result != null && maxDate != null && maxDate.lt(result)) {
                 result = maxDate;
             }
 
@@ -87,7 +87,7 @@ public class DateTimePickerBuilder {
         if (userInput == null) {
             userInput = DateTime.forTimeOnly(hourOfDay, minute, 0, 0);
         } else {
-            userInput = new DateTime(userInput.a(), userInput.b(), userInput.c(), hourOfDay, minute, 0, 0);
+            userInput = new DateTime(userInput.getYear(), userInput.getMonth(), userInput.getDay(), hourOfDay, minute, 0, 0);
         }
 
         onUserInputSet();
@@ -141,13 +141,13 @@ public class DateTimePickerBuilder {
 
     public DateTimePickerBuilder withDate(DateTime dateTime) {
         CalendarDatePickerDialogFragment calendarDatePickerDialogFragment = new CalendarDatePickerDialogFragment();
-        calendarDatePickerDialogFragment.a(new CalendarDatePickerDialogFragment.OnDialogDismissListener() {
+        calendarDatePickerDialogFragment.setOnDismissListener(new CalendarDatePickerDialogFragment.OnDialogDismissListener() {
             @Override
             public void onDialogDismiss(DialogInterface dialog) {
                 onCancel();
             }
         });
-        calendarDatePickerDialogFragment.a(new CalendarDatePickerDialogFragment.OnDateSetListener() {
+        calendarDatePickerDialogFragment.setOnDateSetListener(new CalendarDatePickerDialogFragment.OnDateSetListener() {
 
             private boolean fired = false;
 
@@ -160,9 +160,9 @@ public class DateTimePickerBuilder {
                     DateTimePickerBuilder.this.onDateSet(year, monthOfYear, dayOfMonth);
                 }
             }
-        }, dateTime.a(), dateTime.b() - 1, dateTime.c());
+        }).setPreselectedDate(dateTime.getYear(), dateTime.getMonth() - 1, dateTime.getDay());
 
-        calendarDatePickerDialogFragment.b(R.style.MyCustomBetterPickers);
+        calendarDatePickerDialogFragment.setThemeCustom(R.style.MyCustomBetterPickers);
 
         this.dialogFragments.add(0, calendarDatePickerDialogFragment);
         return this;
@@ -185,10 +185,10 @@ public class DateTimePickerBuilder {
         // dial.
         DateTime localDateTimeFromGMTDateTime = CTDateUtils.utcToLocal(dateTime);
         RadialTimePickerDialogFragment radialTimePickerDialogFragment = RadialTimePickerDialogFragment
-                .a(onTimeSetListener, localDateTimeFromGMTDateTime.d(),
-                        localDateTimeFromGMTDateTime.e(), true);
-        radialTimePickerDialogFragment.a(onTimeSetListener);
-        radialTimePickerDialogFragment.a(new RadialTimePickerDialogFragment.OnDialogDismissListener() {
+                .newInstance(onTimeSetListener, localDateTimeFromGMTDateTime.getHour(),
+                        localDateTimeFromGMTDateTime.getMinute(), true);
+        radialTimePickerDialogFragment.setOnTimeSetListener(onTimeSetListener);
+        radialTimePickerDialogFragment.setOnDismissListener(new RadialTimePickerDialogFragment.OnDialogDismissListener() {
             @Override
             public void onDialogDismiss(DialogInterface dialog) {
                 // A dismiss that follows a set time is not reported as a cancel.
@@ -198,7 +198,7 @@ public class DateTimePickerBuilder {
             }
         });
 
-        radialTimePickerDialogFragment.a(R.style.MyCustomBetterPickers);
+        radialTimePickerDialogFragment.setThemeCustom(R.style.MyCustomBetterPickers);
 
         this.dialogFragments.add(radialTimePickerDialogFragment);
         return this;

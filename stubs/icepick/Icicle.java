@@ -1,0 +1,12 @@
+// Stand-in for Icepick's older icepick.Icicle: marks a field that the class's X$$Icepick saves and restores.
+package icepick;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.FIELD)
+public @interface Icicle {
+}
