@@ -22,17 +22,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 /**
- * Plays the device's part: starts the transit API stand-in, launches the app's launcher activity as a device would
+ * Plays the device's part (the transit API stand-in is started before it by ApiServerListener): launches the app's launcher activity as a device would
  * (the Application from the manifest is created first), lets the main looper run and writes a screenshot.
  * Run it with: mvn -B test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
-
-    static {
-        transitapi.TransitApiServer.ensureRunning();
-    }
 
     /** The launcher activity of the installed app, started and resumed. */
     public static Activity launch() {

@@ -1,0 +1,77 @@
+package com.codetroopers.transport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.codetroopers.transport.tours.R;
+
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.Callable;
+
+/** What the job tests do as a user would: start the app, wait for answers, use the drawer, follow started activities. */
+public final class TestUi {
+
+    private TestUi() {
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds: requests run on background threads, their callbacks on the main one. */
+    public static void waitFor(String what, Callable<Boolean> condition) {
+        long end = System.nanoTime() + 20_000_000_000L;
+        try {
+            while (true) {
+                idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                if (System.nanoTime() > end) {
+                    throw new AssertionError("timed out waiting for " + what);
+                }
+                Thread.sleep(20);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+    }
+
+    public static MainActivity startApp() {
+        return (MainActivity) AppHost.launch();
+    }
+
+    /** Taps a drawer entry and returns the section's fragment once it is shown. */
+    public static Fragment openSection(MainActivity activity, int itemId) {
+        NavigationView navigationView = (NavigationView) activity.findViewById(R.id.navigation_view);
+        navigationView.getMenu().performIdentifierAction(itemId, 0);
+        idle();
+        return shown(activity);
+    }
+
+    public static Fragment shown(FragmentActivity activity) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Starts, as the system would, the activity that the given one asked for last. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        idle();
+        return activity;
+    }
+}
