@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class AppHost {
 
     /** The launcher activity of the installed app, started and resumed. */
     public static Activity launch() {
+        // appcompat 23's TintResources ask the JVM's system class loader for drawables named by class, which is not
+        // the sandbox's: the framework's progress spinners are first inflated through the application's resources,
+        // so that DrawableInflater keeps the sandbox's constructor for them.
+        new ProgressBar(RuntimeEnvironment.getApplication(), null, android.R.attr.progressBarStyleSmall);
+        new ProgressBar(RuntimeEnvironment.getApplication(), null, android.R.attr.progressBarStyleLarge);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(launcherClass(intent), intent).setup().get();
