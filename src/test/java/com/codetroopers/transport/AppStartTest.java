@@ -16,12 +16,18 @@ import com.codetroopers.transport.ui.fragment.SearchFragment;
 import com.codetroopers.transport.ui.fragment.SettingsFragment;
 import com.codetroopers.transport.ui.fragment.StopAreaListTabbedFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @After
+    public void closeDatabase() {
+        TestUi.closeDatabase();
+    }
 
     @Test
     public void theLauncherShowsHomeWithItsSearchFormAndTheDrawerReachesEachSection() {

@@ -38,6 +38,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +60,11 @@ import retrofit.client.Response;
 /** Jobs 20 to 22: the line list with its disruptions, a line's stops per direction, a direction's route map. */
 @RunWith(RobolectricTestRunner.class)
 public class LineJobsTest {
+
+    @After
+    public void closeDatabase() {
+        TestUi.closeDatabase();
+    }
 
     private static final List<String> L2_OUTWARD = Arrays.asList("Les Chênes Verts", "Prieuré Saint-Éloi", "Hôtel de Ville",
             "Cathédrale", "Vallée Fleurie", "Écoparc");

@@ -11,9 +11,12 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.codetroopers.transport.database.DatabaseHelper;
 import com.codetroopers.transport.tours.R;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -46,6 +49,15 @@ public final class TestUi {
         } catch (Exception e) {
             throw new AssertionError(what, e);
         }
+    }
+
+    /**
+     * ORMLite keeps its open helper in a static field, which outlives the application of one test in the shared
+     * sandbox: closing it after each test gives the next one its own database, as a fresh install would.
+     */
+    public static void closeDatabase() {
+        OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DatabaseHelper.class).close();
+        OpenHelperManager.setHelper(null);
     }
 
     public static MainActivity startApp() {

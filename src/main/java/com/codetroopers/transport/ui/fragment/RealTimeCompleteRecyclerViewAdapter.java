@@ -149,7 +149,10 @@ public class RealTimeCompleteRecyclerViewAdapter extends RecyclerView.Adapter<Re
         fragment.databaseService.updateRealTimeStopAreaIndex(sourceHolder.realTimeStopId, sourceHolder.index);
         fragment.databaseService.updateRealTimeStopAreaIndex(targetHolder.realTimeStopId, targetHolder.index);
 
-        // Keeps the list in step with the positions already swapped on screen.
+        // Keeps the list in step with the positions already swapped on screen, and its rows with
+        // the saved order values, which a card reads back when it is bound again.
+        mValues.get(fromPosition)[REAL_TIME_ORDER_INDEX.index] = sourceHolder.index;
+        mValues.get(toPosition)[REAL_TIME_ORDER_INDEX.index] = targetHolder.index;
         Collections.swap(mValues, fromPosition, toPosition);
         notifyItemMoved(fromPosition, toPosition);
 
