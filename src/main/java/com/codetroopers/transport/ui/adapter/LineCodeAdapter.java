@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class LineCodeAdapter extends BaseAdapter {
 
-    private final Context context;
-    private final List<Line> lines;
+    protected final Context context;
+    protected final List<Line> lines;
 
     public LineCodeAdapter(Context context, List<Line> lines) {
         this.context = context;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -19,29 +18,10 @@ import java.util.List;
  * Rows of a line chooser: the line badge followed by the line name. Row i is element i of the
  * given list.
  */
-public class LineCodeAndNameAdapter extends BaseAdapter {
-
-    private final Context context;
-    private final List<Line> lines;
+public class LineCodeAndNameAdapter extends LineCodeAdapter {
 
     public LineCodeAndNameAdapter(Context context, List<Line> lines) {
-        this.context = context;
-        this.lines = lines;
-    }
-
-    @Override
-    public int getCount() {
-        return lines.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return lines.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, lines);
     }
 
     @Override
