@@ -24,6 +24,11 @@ import android.widget.TimePicker;
 
 import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
 import com.codetroopers.betterpickers.radialtimepicker.RadialTimePickerDialogFragment;
+import com.codetroopers.transport.application.Application;
+import com.codetroopers.transport.database.DatabaseHelper;
+import com.codetroopers.transport.database.DatabaseService;
+import com.codetroopers.transport.entities.Version;
+import com.codetroopers.transport.server.UpdateApiService;
 import com.codetroopers.transport.server.requestObjects.ItineraryRequestParam;
 import com.codetroopers.transport.server.requestObjects.RequestBy;
 import com.codetroopers.transport.util.CTDateUtils;
@@ -115,6 +120,36 @@ public class SearchJobsTest {
             }
             return disrupted.equals(Arrays.asList("A", "2"));
         });
+    }
+
+    @Test
+    public void whenTheServerCantGiveTheDataTheBundledLinesAndStopsAreStored() throws Exception {
+        TestUi.startApp();
+        final DatabaseHelper helper = applicationField("databaseHelper");
+        final DatabaseService databaseService = applicationField("databaseService");
+        TestUi.waitFor("the server's data", () -> databaseService.getVersionNumber(Version.Type.STOP) == 1);
+        // As after an upgrade: no lines or stops, data versions back to 0.
+        helper.getLineDao().deleteBuilder().delete();
+        helper.getStopAreaDao().deleteBuilder().delete();
+        databaseService.onDatabaseUpgraded();
+
+        System.setProperty("api.failWith500", "true");
+        try {
+            // The call Application.onCreate makes.
+            ((UpdateApiService) applicationField("updateApiService")).updateStopsAndLines();
+            TestUi.waitFor("the bundled lines and stops", () -> helper.getLineDao().countOf() == 4
+                    && helper.getStopAreaDao().countOf() == 18);
+        } finally {
+            System.clearProperty("api.failWith500");
+        }
+        assertEquals(1, databaseService.getVersionNumber(Version.Type.LINE));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T applicationField(String name) throws ReflectiveOperationException {
+        Field field = Application.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(Application.getInstance());
     }
 
     @Test
