@@ -363,6 +363,33 @@ public class AlertJobsTest {
     }
 
     @Test
+    public void theResultsHandTheReturnTripOfTheirDetailOnToHomeWhichShowsTheTwoStopsSwapped() throws Exception {
+        MainActivity main = TestUi.startApp();
+        TestUi.waitFor("stops", () -> db().findStopArea("S05") != null);
+        db().saveLastSearch(new LastSearch(db().findStopArea("S01"), db().findStopArea("S05"), tomorrowMorning(), RequestBy.DEPARTURE, tomorrowMorning()));
+        TestUi.openSection(main, R.id.nav_drawer_lines);
+        TestUi.openSection(main, R.id.nav_drawer_home);
+        ((ListView) main.findViewById(R.id.last_searches_list_view)).performItemClick(null, 0, 0);
+        TestUi.idle();
+        main.findViewById(R.id.search_button_search).performClick();
+        TravelsSummaryActivity summary = TestUi.follow(main, TravelsSummaryActivity.class);
+        waitWithFrames("travels", () -> summary.findViewById(R.id.travels_summary_activity_list_item_cardView) != null);
+        summary.findViewById(R.id.travels_summary_activity_list_item_cardView).performClick();
+        TravelsDetailActivity detail = TestUi.follow(summary, TravelsDetailActivity.class);
+        menu(detail);
+
+        tap(detail, R.id.display_travel_menu_return_travel);
+        shadowOf(summary).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        TestUi.idle();
+        assertTrue(summary.isFinishing());
+        shadowOf(main).receiveResult(summary.getIntent(), shadowOf(summary).getResultCode(), shadowOf(summary).getResultIntent());
+        TestUi.idle();
+        assertEquals("Gare Centrale", ((TextView) main.findViewById(R.id.search_departureAutocomplete)).getText().toString());
+        assertEquals("Les Tilleuls", ((TextView) main.findViewById(R.id.search_arrivalAutocomplete)).getText().toString());
+        assertEquals(app().getString(R.string.search_return_travel), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theReminderComesTheDelayBeforeTheStartMinuteAndAStartedTravelGetsNoNotificationNorBell() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app()).edit().putInt(SettingsUtils.PREFERENCE_NOTIF_DELAY_BEFORE_START, 90 * 60 + 30).commit();
         AlertingService alerting = Robolectric.buildService(AlertingService.class).create().get();

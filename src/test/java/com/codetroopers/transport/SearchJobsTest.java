@@ -27,6 +27,7 @@ import com.codetroopers.betterpickers.radialtimepicker.RadialTimePickerDialogFra
 import com.codetroopers.transport.application.Application;
 import com.codetroopers.transport.database.DatabaseHelper;
 import com.codetroopers.transport.database.DatabaseService;
+import com.codetroopers.transport.entities.Travel;
 import com.codetroopers.transport.entities.Version;
 import com.codetroopers.transport.server.UpdateApiService;
 import com.codetroopers.transport.server.requestObjects.ItineraryRequestParam;
@@ -62,6 +63,7 @@ import com.codetroopers.transport.tours.R;
 import com.codetroopers.transport.ui.activity.TravelsDetailActivity;
 import com.codetroopers.transport.ui.activity.TravelsDetailWalkOnlyActivity;
 import com.codetroopers.transport.ui.activity.TravelsSummaryActivity;
+import com.codetroopers.transport.ui.adapter.TravelDetailsAdapter;
 import com.codetroopers.transport.ui.fragment.SearchFragment;
 import com.codetroopers.transport.ui.fragment.SearchStopAreaFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -266,6 +268,68 @@ public class SearchJobsTest {
         shadowOf(detail).clickMenuItem(R.id.display_travel_next_travel);
         TestUi.idle();
         assertEquals(51, pager.getCurrentItem());
+    }
+
+    @Test
+    public void swipingPastTheLastTravelOfTheDetailLoadsLaterOnesAndBeforeTheFirstEarlierOnes() {
+        MainActivity activity = TestUi.startApp();
+        waitForStops(activity);
+        pickStop(activity, 0, "Université");
+        pickStop(activity, 2, "Les Étangs");
+        // Tomorrow at 10:35, so that earlier travels exist too.
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        activity.findViewById(R.id.search_date).performClick();
+        TestUi.idle();
+        Dialog dateDialog = pickerDialog(activity);
+        ((DatePicker) dateDialog.findViewById(CalendarDatePickerDialogFragment.DATE_PICKER_ID))
+                .updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        dateDialog.findViewById(android.R.id.button1).performClick();
+        TestUi.idle();
+        activity.findViewById(R.id.search_time).performClick();
+        TestUi.idle();
+        Dialog timeDialog = pickerDialog(activity);
+        ((TimePicker) timeDialog.findViewById(RadialTimePickerDialogFragment.TIME_PICKER_ID)).setHour(10);
+        timeDialog.findViewById(android.R.id.button1).performClick();
+        TestUi.idle();
+        activity.findViewById(R.id.search_button_search).performClick();
+        TravelsSummaryActivity summary = openResults(activity);
+        List<View> cards = waitForCards(summary);
+        cards.get(0).findViewById(R.id.travels_summary_activity_list_item_cardView).performClick();
+        TravelsDetailActivity detail = TestUi.follow(summary, TravelsDetailActivity.class);
+        ViewPager pager = (ViewPager) detail.findViewById(R.id.pager);
+        TravelDetailsAdapter adapter = (TravelDetailsAdapter) pager.getAdapter();
+
+        // Past the last travel: its page asks for later ones and shows the first of them.
+        for (int i = 0; i < cards.size(); i++) {
+            shadowOf(detail).clickMenuItem(R.id.display_travel_next_travel);
+            TestUi.idle();
+        }
+        assertEquals(50 + cards.size(), pager.getCurrentItem());
+        TestUi.waitFor("later travels", () -> adapter.afterTravelListAsJson.size() > cards.size());
+        assertTrue(startOf(adapter.afterTravelListAsJson, cards.size()).gt(startOf(adapter.afterTravelListAsJson, cards.size() - 1)));
+        assertShowsTravel(adapter, pager, 50 + cards.size());
+
+        // Before the first travel: earlier ones, the nearest first.
+        pager.setCurrentItem(50);
+        TestUi.idle();
+        shadowOf(detail).clickMenuItem(R.id.display_travel_prev_travel);
+        TestUi.idle();
+        assertEquals(49, pager.getCurrentItem());
+        TestUi.waitFor("earlier travels", () -> adapter.beforeTravelListAsJson.size() > 1);
+        assertTrue(startOf(adapter.beforeTravelListAsJson, 1).lt(startOf(adapter.beforeTravelListAsJson, 0)));
+        assertShowsTravel(adapter, pager, 49);
+    }
+
+    private static DateTime startOf(List<String> travelsAsJson, int index) {
+        return Travel.fromJson(travelsAsJson.get(index)).startStation.dateTimeInUTC;
+    }
+
+    private static void assertShowsTravel(TravelDetailsAdapter adapter, ViewPager pager, int position) {
+        View page = ((Fragment) adapter.instantiateItem(pager, position)).getView();
+        TestUi.waitFor("page " + position + " shows its travel",
+                () -> page.findViewById(R.id.display_travel_activity_container).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.loading_animation_layout).getVisibility());
     }
 
     @Test
