@@ -227,45 +227,27 @@ public class LineJobsTest {
     }
 
     private static DatabaseService db() {
-        try {
-            Field field = Application.class.getDeclaredField("databaseService");
-            field.setAccessible(true);
-            return (DatabaseService) field.get(Application.getInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return Application.injector().getDatabaseService();
     }
 
     private static DatabaseHelper helper() {
-        try {
-            Field field = Application.class.getDeclaredField("databaseHelper");
-            field.setAccessible(true);
-            return (DatabaseHelper) field.get(Application.getInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return TestUi.applicationField("databaseHelper");
     }
 
     /** Asks for the disruptions again, as the app does on each start; true once stored, false when the request failed. */
     private static boolean refreshDisruptions(Activity activity) {
         final Boolean[] outcome = new Boolean[1];
-        try {
-            Field field = Application.class.getDeclaredField("updateApiService");
-            field.setAccessible(true);
-            ((UpdateApiService) field.get(Application.getInstance())).updateDisruptions(activity, new Callback<Void>() {
-                @Override
-                public void success(Void nothing, Response response) {
-                    outcome[0] = true;
-                }
+        ((UpdateApiService) TestUi.applicationField("updateApiService")).updateDisruptions(activity, new Callback<Void>() {
+            @Override
+            public void success(Void nothing, Response response) {
+                outcome[0] = true;
+            }
 
-                @Override
-                public void failure(RetrofitError error) {
-                    outcome[0] = false;
-                }
-            });
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+            @Override
+            public void failure(RetrofitError error) {
+                outcome[0] = false;
+            }
+        });
         TestUi.waitFor("the disruptions", () -> outcome[0] != null);
         return outcome[0];
     }

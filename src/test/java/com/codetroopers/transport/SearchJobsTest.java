@@ -127,8 +127,8 @@ public class SearchJobsTest {
     @Test
     public void whenTheServerCantGiveTheDataTheBundledLinesAndStopsAreStored() throws Exception {
         TestUi.startApp();
-        final DatabaseHelper helper = applicationField("databaseHelper");
-        final DatabaseService databaseService = applicationField("databaseService");
+        final DatabaseHelper helper = TestUi.applicationField("databaseHelper");
+        final DatabaseService databaseService = Application.injector().getDatabaseService();
         TestUi.waitFor("the server's data", () -> databaseService.getVersionNumber(Version.Type.STOP) == 1);
         // As after an upgrade: no lines or stops, data versions back to 0.
         helper.getLineDao().deleteBuilder().delete();
@@ -138,20 +138,13 @@ public class SearchJobsTest {
         System.setProperty("api.failWith500", "true");
         try {
             // The call Application.onCreate makes.
-            ((UpdateApiService) applicationField("updateApiService")).updateStopsAndLines();
+            ((UpdateApiService) TestUi.applicationField("updateApiService")).updateStopsAndLines();
             TestUi.waitFor("the bundled lines and stops", () -> helper.getLineDao().countOf() == 4
                     && helper.getStopAreaDao().countOf() == 18);
         } finally {
             System.clearProperty("api.failWith500");
         }
         assertEquals(1, databaseService.getVersionNumber(Version.Type.LINE));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T applicationField(String name) throws ReflectiveOperationException {
-        Field field = Application.class.getDeclaredField(name);
-        field.setAccessible(true);
-        return (T) field.get(Application.getInstance());
     }
 
     @Test
@@ -187,21 +180,8 @@ public class SearchJobsTest {
 
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        activity.findViewById(R.id.search_date).performClick();
-        TestUi.idle();
-        Dialog dateDialog = pickerDialog(activity);
-        ((DatePicker) dateDialog.findViewById(CalendarDatePickerDialogFragment.DATE_PICKER_ID))
-                .updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        dateDialog.findViewById(android.R.id.button1).performClick();
-        TestUi.idle();
-        activity.findViewById(R.id.search_time).performClick();
-        TestUi.idle();
-        Dialog timeDialog = pickerDialog(activity);
-        TimePicker timePicker = (TimePicker) timeDialog.findViewById(RadialTimePickerDialogFragment.TIME_PICKER_ID);
-        timePicker.setHour(10);
-        timePicker.setMinute(35);
-        timeDialog.findViewById(android.R.id.button1).performClick();
-        TestUi.idle();
+        pickDate(activity, tomorrow);
+        pickTime(activity, 10, 35);
         assertEquals(new SimpleDateFormat("EEEE dd MMMM", Locale.FRANCE).format(tomorrow.getTime()),
                 text(activity.getWindow().getDecorView(), R.id.search_date));
         assertEquals("10:35", text(activity.getWindow().getDecorView(), R.id.search_time));
@@ -279,19 +259,8 @@ public class SearchJobsTest {
         // Tomorrow at 10:35, so that earlier travels exist too.
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        activity.findViewById(R.id.search_date).performClick();
-        TestUi.idle();
-        Dialog dateDialog = pickerDialog(activity);
-        ((DatePicker) dateDialog.findViewById(CalendarDatePickerDialogFragment.DATE_PICKER_ID))
-                .updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        dateDialog.findViewById(android.R.id.button1).performClick();
-        TestUi.idle();
-        activity.findViewById(R.id.search_time).performClick();
-        TestUi.idle();
-        Dialog timeDialog = pickerDialog(activity);
-        ((TimePicker) timeDialog.findViewById(RadialTimePickerDialogFragment.TIME_PICKER_ID)).setHour(10);
-        timeDialog.findViewById(android.R.id.button1).performClick();
-        TestUi.idle();
+        pickDate(activity, tomorrow);
+        pickTime(activity, 10, -1);
         activity.findViewById(R.id.search_button_search).performClick();
         TravelsSummaryActivity summary = openResults(activity);
         List<View> cards = waitForCards(summary);
@@ -482,13 +451,7 @@ public class SearchJobsTest {
 
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        activity.findViewById(R.id.search_date).performClick();
-        TestUi.idle();
-        Dialog dateDialog = pickerDialog(activity);
-        ((DatePicker) dateDialog.findViewById(CalendarDatePickerDialogFragment.DATE_PICKER_ID))
-                .updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
-        dateDialog.findViewById(android.R.id.button1).performClick();
-        TestUi.idle();
+        pickDate(activity, yesterday);
         assertEquals(activity.getString(R.string.search_cannotSearchInThePast), ShadowToast.getTextOfLatestToast());
         assertEquals(new SimpleDateFormat("EEEE dd MMMM", Locale.FRANCE).format(new Date()),
                 text(activity.getWindow().getDecorView(), R.id.search_date));
@@ -591,6 +554,31 @@ public class SearchJobsTest {
     private static TravelsSummaryActivity openResults(MainActivity activity) {
         ShadowView.setUseRealViewAnimations(true);
         return TestUi.follow(activity, TravelsSummaryActivity.class);
+    }
+
+    /** Chooses the day in Home's date picker and confirms. */
+    private static void pickDate(MainActivity activity, Calendar day) {
+        activity.findViewById(R.id.search_date).performClick();
+        TestUi.idle();
+        Dialog dateDialog = pickerDialog(activity);
+        ((DatePicker) dateDialog.findViewById(CalendarDatePickerDialogFragment.DATE_PICKER_ID))
+                .updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dateDialog.findViewById(android.R.id.button1).performClick();
+        TestUi.idle();
+    }
+
+    /** Chooses the hour, and the minute unless it is negative, in Home's time picker and confirms. */
+    private static void pickTime(MainActivity activity, int hour, int minute) {
+        activity.findViewById(R.id.search_time).performClick();
+        TestUi.idle();
+        Dialog timeDialog = pickerDialog(activity);
+        TimePicker timePicker = (TimePicker) timeDialog.findViewById(RadialTimePickerDialogFragment.TIME_PICKER_ID);
+        timePicker.setHour(hour);
+        if (minute >= 0) {
+            timePicker.setMinute(minute);
+        }
+        timeDialog.findViewById(android.R.id.button1).performClick();
+        TestUi.idle();
     }
 
     private static Dialog pickerDialog(MainActivity activity) {

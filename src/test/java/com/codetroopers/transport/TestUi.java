@@ -11,6 +11,7 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.codetroopers.transport.application.Application;
 import com.codetroopers.transport.database.DatabaseHelper;
 import com.codetroopers.transport.tours.R;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
@@ -18,6 +19,7 @@ import com.j256.ormlite.android.apptools.OpenHelperManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /** What the job tests do as a user would: start the app, wait for answers, use the drawer, follow started activities. */
@@ -58,6 +60,18 @@ public final class TestUi {
     public static void closeDatabase() {
         OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DatabaseHelper.class).close();
         OpenHelperManager.setHelper(null);
+    }
+
+    /** A service that Application holds and the injector does not hand out. */
+    @SuppressWarnings("unchecked")
+    public static <T> T applicationField(String name) {
+        try {
+            Field field = Application.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(Application.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static MainActivity startApp() {
