@@ -58,8 +58,24 @@ public final class TestUi {
      * sandbox: closing it after each test gives the next one its own database, as a fresh install would.
      */
     public static void closeDatabase() {
+        // A request still running would answer into the next test, on this closed database: its callback runs first.
+        do {
+            waitFor("requests answered", TestUi::requestsAnswered);
+            idle();
+        } while (!requestsAnswered());
         OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DatabaseHelper.class).close();
         OpenHelperManager.setHelper(null);
+    }
+
+    /** Retrofit names its worker after the request it runs, and Retrofit-Idle again once the callback is posted. */
+    private static boolean requestsAnswered() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Retrofit-")
+                    && (!thread.getName().equals("Retrofit-Idle") || thread.getState() == Thread.State.RUNNABLE)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** A service that Application holds and the injector does not hand out. */
