@@ -1,16 +1,13 @@
-// Stand-in for Google Analytics (com.google.android.gms.analytics): keeps and logs the hits it is given; nothing is sent.
+// Stand-in for Google Analytics (com.google.android.gms.analytics): logs the hits it is given; nothing is sent.
 package com.google.android.gms.analytics;
 
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class Tracker {
 
-    private final List<Map<String, String>> hits = new ArrayList<>();
     private String screenName;
 
     Tracker() {
@@ -28,14 +25,6 @@ public class Tracker {
         if (screenName != null) {
             hit.put("&cd", screenName);
         }
-        hits.add(hit);
         Log.d("Tracker", "hit " + hit);
-    }
-
-    /**
-     * The hits sent so far, oldest first.
-     */
-    public synchronized List<Map<String, String>> getHits() {
-        return new ArrayList<>(hits);
     }
 }

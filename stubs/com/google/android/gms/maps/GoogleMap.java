@@ -94,8 +94,6 @@ public final class GoogleMap {
 
     private OnCameraChangeListener cameraChangeListener;
     private OnMarkerClickListener markerClickListener;
-    private OnMapClickListener mapClickListener;
-    private OnMyLocationButtonClickListener myLocationButtonClickListener;
     private OnMyLocationChangeListener myLocationChangeListener;
     private OnMapLoadedCallback mapLoadedCallback;
 
@@ -237,12 +235,13 @@ public final class GoogleMap {
         markerClickListener = listener;
     }
 
+    /**
+     * The plain view takes no taps of its own: only markers are tapped, through performMarkerClick.
+     */
     public void setOnMapClickListener(OnMapClickListener listener) {
-        mapClickListener = listener;
     }
 
     public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener listener) {
-        myLocationButtonClickListener = listener;
     }
 
     public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
@@ -275,27 +274,6 @@ public final class GoogleMap {
         }
         if (markerClickListener == null || !markerClickListener.onMarkerClick(marker)) {
             moveCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), camera.zoom));
-        }
-    }
-
-    public void performMapClick(LatLng point) {
-        if (mapClickListener != null) {
-            mapClickListener.onMapClick(point);
-        }
-    }
-
-    /**
-     * A tap on the my-location button, shown while the layer and the button are on. Unless the
-     * listener consumes it, the camera moves to the known position, if any.
-     */
-    public void performMyLocationButtonClick() {
-        if (!myLocationEnabled || !uiSettings.myLocationButtonEnabled) {
-            return;
-        }
-        boolean consumed = myLocationButtonClickListener != null && myLocationButtonClickListener.onMyLocationButtonClick();
-        if (!consumed && myLocation != null) {
-            animateCamera(CameraUpdateFactory.newLatLngZoom(
-                    new LatLng(myLocation.getLatitude(), myLocation.getLongitude()), camera.zoom));
         }
     }
 

@@ -80,12 +80,12 @@ public class LineListFragment extends BaseFragment implements LoaderManager.Load
         linesListView.setAdapter(lineCursorAdapter);
         linesListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Column order in this cursor is 0 line id, 1 short code, 2 name, 3 default color,
+                // Column order in this cursor is 0 line id, 1 name, 2 short code, 3 default color,
                 // 4 color.
                 final Cursor cursor = (Cursor) linesListView.getItemAtPosition(i);
                 final String lineId = cursor.getString(0);
-                final String lineName = cursor.getString(2);
-                final String lineShortCode = cursor.getString(1);
+                final String lineName = cursor.getString(1);
+                final String lineShortCode = cursor.getString(2);
                 final String lineColorDefault = cursor.getString(3);
                 // Column 4 passes through replaceDefaultColor, with column 3 as its second
                 // argument, before it reaches the next screen.
@@ -96,7 +96,7 @@ public class LineListFragment extends BaseFragment implements LoaderManager.Load
                 analyticsUtil.trackEvent("Liste des lignes", "Consultation d'une ligne", lineShortCode);
 
 
-                final Intent intent = LineStopListActivity.getStartIntent(getActivity(), lineId, lineName, lineShortCode,
+                final Intent intent = LineStopListActivity.getStartIntent(getActivity(), lineId, lineShortCode, lineName,
                         lineColor);
                 startActivity(intent);
             }
