@@ -58,20 +58,25 @@ public final class TestUi {
      * sandbox: closing it after each test gives the next one its own database, as a fresh install would.
      */
     public static void closeDatabase() {
-        // A request still running would answer into the next test, on this closed database: its callback runs first.
+        // Work still running in the background would answer into the next test, on this closed database: it ends first.
         do {
-            waitFor("requests answered", TestUi::requestsAnswered);
+            waitFor("background work done", TestUi::backgroundWorkDone);
             idle();
-        } while (!requestsAnswered());
+        } while (!backgroundWorkDone());
         OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DatabaseHelper.class).close();
         OpenHelperManager.setHelper(null);
     }
 
-    /** Retrofit names its worker after the request it runs, and Retrofit-Idle again once the callback is posted. */
-    private static boolean requestsAnswered() {
+    /**
+     * Requests, async tasks and loaders run on pool threads, which wait when idle. Retrofit also names its worker after
+     * the request it runs, and Retrofit-Idle again once the callback is posted.
+     */
+    private static boolean backgroundWorkDone() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().startsWith("Retrofit-")
-                    && (!thread.getName().equals("Retrofit-Idle") || thread.getState() == Thread.State.RUNNABLE)) {
+            String name = thread.getName();
+            boolean retrofit = name.startsWith("Retrofit-");
+            if ((retrofit || name.contains("AsyncTask #")) && (retrofit && !name.equals("Retrofit-Idle")
+                    || thread.getState() == Thread.State.RUNNABLE || thread.getState() == Thread.State.BLOCKED)) {
                 return false;
             }
         }
