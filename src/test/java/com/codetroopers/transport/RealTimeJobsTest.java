@@ -286,10 +286,6 @@ public class RealTimeJobsTest {
         MainActivity main = TestUi.startApp();
         final DatabaseService db = Application.injector().getDatabaseService();
         TestUi.waitFor("the lines", () -> !db.findLinesByStopArea("S12").isEmpty());
-        // OrmLite's OpenHelperManager keeps one database helper per JVM, so rows of earlier tests are still there.
-        for (String[] row : db.queryRealTimeStopAreas()) {
-            db.deleteRealTimeStopArea(row[DatabaseService.RealTimeColumns.REAL_TIME_ID.index]);
-        }
         return main;
     }
 

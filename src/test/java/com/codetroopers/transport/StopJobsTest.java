@@ -33,7 +33,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.codetroopers.transport.application.Application;
 import com.codetroopers.transport.database.DatabaseService;
-import com.codetroopers.transport.entities.Version;
 import com.codetroopers.transport.tours.R;
 import com.codetroopers.transport.ui.activity.LineStopListActivity;
 import com.codetroopers.transport.ui.activity.MapStopsActivity;
@@ -364,16 +363,10 @@ public class StopJobsTest {
         return null;
     }
 
-    /**
-     * Starts the app and waits until the start-up refresh has stored the stops. OrmLite keeps one database helper per
-     * JVM, so favourites that earlier tests marked are removed.
-     */
-    private static MainActivity startWithData() throws SQLException {
+    /** Starts the app and waits until the start-up refresh has stored the stops. */
+    private static MainActivity startWithData() {
         MainActivity activity = TestUi.startApp();
-        TestUi.waitFor("stops stored", () -> Application.injector().getDatabaseService().getVersionNumber(Version.Type.STOP) > 0);
-        for (int stop = 1; stop <= 18; stop++) {
-            database().setFavorite(String.format("S%02d", stop), false);
-        }
+        TestUi.storedStops();
         return activity;
     }
 

@@ -13,6 +13,8 @@ import android.support.v4.app.FragmentActivity;
 
 import com.codetroopers.transport.application.Application;
 import com.codetroopers.transport.database.DatabaseHelper;
+import com.codetroopers.transport.database.DatabaseService;
+import com.codetroopers.transport.entities.Version;
 import com.codetroopers.transport.tours.R;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
@@ -81,6 +83,12 @@ public final class TestUi {
             }
         }
         return true;
+    }
+
+    /** The app's database once the start-up refresh has stored the stops. */
+    public static DatabaseService storedStops() {
+        waitFor("stops stored", () -> Application.injector().getDatabaseService().getVersionNumber(Version.Type.STOP) > 0);
+        return Application.injector().getDatabaseService();
     }
 
     /** A service that Application holds and the injector does not hand out. */

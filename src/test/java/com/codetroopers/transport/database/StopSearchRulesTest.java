@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 
 import com.codetroopers.transport.TestUi;
-import com.codetroopers.transport.application.Application;
 import com.codetroopers.transport.database.cursor.StopAreaCursor;
 import com.codetroopers.transport.entities.Version;
 import com.codetroopers.transport.tours.R;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,43 +34,38 @@ public class StopSearchRulesTest {
 
     @Test
     public void theSearchIgnoresAccentsAndCaseAndOrdersFavouritesFirstThenByNameOrDistance() throws Exception {
-        DatabaseService database = storedData();
-        try {
-            assertEquals(Arrays.asList("S04"), ids(query("hotel", false, false, false, null)));
-            assertEquals(Arrays.asList("S09"), ids(query("ÉTANG", false, false, false, null)));
-            // Names sort without their accents: Écoparc among the E.
-            assertEquals(Arrays.asList("S15", "S12", "S16", "S14", "S05"), ids(query(null, false, false, false, null)).subList(0, 5));
+        DatabaseService database = TestUi.storedStops();
+        assertEquals(Arrays.asList("S04"), ids(query("hotel", false, false, false, null)));
+        assertEquals(Arrays.asList("S09"), ids(query("ÉTANG", false, false, false, null)));
+        // Names sort without their accents: Écoparc among the E.
+        assertEquals(Arrays.asList("S15", "S12", "S16", "S14", "S05"), ids(query(null, false, false, false, null)).subList(0, 5));
 
-            database.setFavorite("S18", true);
-            database.setFavorite("S18", true);
-            database.setFavorite("S09", true);
-            assertEquals(Arrays.asList("S09", "S18"), ids(query(null, true, false, false, null)));
-            assertEquals("S15", ids(query(null, false, false, false, null)).get(0));
-            List<String> favouritesFirst = ids(query(null, false, true, false, null));
-            assertEquals(18, favouritesFirst.size());
-            assertEquals(Arrays.asList("S09", "S18", "S15"), favouritesFirst.subList(0, 3));
+        database.setFavorite("S18", true);
+        database.setFavorite("S18", true);
+        database.setFavorite("S09", true);
+        assertEquals(Arrays.asList("S09", "S18"), ids(query(null, true, false, false, null)));
+        assertEquals("S15", ids(query(null, false, false, false, null)).get(0));
+        List<String> favouritesFirst = ids(query(null, false, true, false, null));
+        assertEquals(18, favouritesFirst.size());
+        assertEquals(Arrays.asList("S09", "S18", "S15"), favouritesFirst.subList(0, 3));
 
-            // Favourites first, each group nearest first.
-            Location nearUniversity = new Location("gps");
-            nearUniversity.setLatitude(47.3735);
-            nearUniversity.setLongitude(0.6866);
-            assertEquals(Arrays.asList("S18", "S09", "S07", "S06"), ids(query(null, false, true, false, nearUniversity)).subList(0, 4));
+        // Favourites first, each group nearest first.
+        Location nearUniversity = new Location("gps");
+        nearUniversity.setLatitude(47.3735);
+        nearUniversity.setLongitude(0.6866);
+        assertEquals(Arrays.asList("S18", "S09", "S07", "S06"), ids(query(null, false, true, false, nearUniversity)).subList(0, 4));
 
-            Cursor withMyPosition = query(null, false, true, true, null);
-            assertEquals(19, withMyPosition.getCount());
-            withMyPosition.moveToFirst();
-            assertEquals("-1", withMyPosition.getString(withMyPosition.getColumnIndex("_id")));
-            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.my_position),
-                    withMyPosition.getString(withMyPosition.getColumnIndex("stopName")));
-        } finally {
-            database.setFavorite("S18", false);
-            database.setFavorite("S09", false);
-        }
+        Cursor withMyPosition = query(null, false, true, true, null);
+        assertEquals(19, withMyPosition.getCount());
+        withMyPosition.moveToFirst();
+        assertEquals("-1", withMyPosition.getString(withMyPosition.getColumnIndex("_id")));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.my_position),
+                withMyPosition.getString(withMyPosition.getColumnIndex("stopName")));
     }
 
     @Test
     public void theUpgradeKeepsTheFavouritesOnceEachAndResetsTheDataVersions() throws Exception {
-        DatabaseService database = storedData();
+        DatabaseService database = TestUi.storedStops();
         // A database of version 4, where a favourite was stored under stopAreaCode and could be doubled.
         SQLiteDatabase old = SQLiteDatabase.create(null);
         old.execSQL("CREATE TABLE FavoriteStopArea (id INTEGER PRIMARY KEY AUTOINCREMENT, stopAreaCode VARCHAR)");
@@ -96,16 +89,6 @@ public class StopSearchRulesTest {
             database.insertDefaultData();
         }
         assertTrue(database.getVersionNumber(Version.Type.STOP) > 0);
-    }
-
-    /** The app's database once the start-up refresh has stored the stops, without the favourites of earlier tests (one helper per JVM). */
-    private static DatabaseService storedData() throws SQLException {
-        TestUi.waitFor("stops stored", () -> Application.injector().getDatabaseService().getVersionNumber(Version.Type.STOP) > 0);
-        DatabaseService database = Application.injector().getDatabaseService();
-        for (int stop = 1; stop <= 18; stop++) {
-            database.setFavorite(String.format("S%02d", stop), false);
-        }
-        return database;
     }
 
     private static Cursor query(String term, boolean favouritesOnly, boolean favouritesFirst, boolean myPositionRow, Location position) {
