@@ -506,7 +506,9 @@ public class SearchJobsTest {
         View row = stops.getAdapter().getView(cathedral, null, stops);
         row.findViewById(R.id.stop_list_item_item_favorite).performClick();
         TestUi.idle();
+        // The filtered list comes before the field is cleared: support 23.2.1 can drop a restart queued behind a running load.
         type(activity, "a");
+        TestUi.waitFor("the stops with an a", () -> stops.getAdapter().getCount() == 13);
         type(activity, "");
         TestUi.waitFor("favourite first", () -> stops.getAdapter().getCount() == 19 && "Cathédrale".equals(rowName(stops, 1)));
         assertEquals("Écoparc", rowName(stops, 2));
