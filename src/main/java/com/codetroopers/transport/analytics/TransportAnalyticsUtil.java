@@ -21,16 +21,4 @@ public class TransportAnalyticsUtil extends AnalyticsUtil {
 	public final void trackFavoriteToggle(boolean add) {
 		this.trackEvent("Favoris", add ? "Favorite added" : "Favorite removed", "");
 	}
-
-	public final void trackStopListView(String screenName) {
-		this.trackScreen(screenName);
-	}
-
-	public final void trackStopSelection(String category, String action, String stopName) {
-		this.trackEvent(category, action, stopName);
-	}
-
-	public final void trackAlertView(String category, String action, String label) {
-		this.trackEvent(category, action, label);
-	}
 }

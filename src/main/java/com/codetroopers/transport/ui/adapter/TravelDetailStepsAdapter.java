@@ -111,7 +111,7 @@ public class TravelDetailStepsAdapter extends BaseAdapter {
             holder.alertLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    analyticsUtil.trackAlertView("Itinéraire","Affichage detail perturbation", "");
+                    analyticsUtil.trackEvent("Itinéraire","Affichage detail perturbation", "");
                     AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
                     builder.setMessage(commute.alert)
                             .setCancelable(true)

@@ -127,7 +127,7 @@ public class StopAreaListFragment extends BaseFragment implements LoaderManager.
         stopDetailActivity.putExtra("stop_id", itemSelected.getString(StopAreaCursorColumn.STOP_AREA_ID.columnIndex));
 
         // Analytics
-        analyticsUtil.trackStopSelection("Liste des arrets", "Afficher le détail", itemSelected.getString(StopAreaCursorColumn.STOP_NAME.columnIndex));
+        analyticsUtil.trackEvent("Liste des arrets", "Afficher le détail", itemSelected.getString(StopAreaCursorColumn.STOP_NAME.columnIndex));
 
         // Started from the activity, so the result is delivered to the activity rather than to
         // this fragment.

@@ -192,7 +192,7 @@ public class StopAreaListTabbedFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        analyticsUtil.trackStopListView("Stop list");
+        analyticsUtil.trackScreen("Stop list");
     }
 
     @Override
