@@ -60,7 +60,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** Jobs 9 to 13: alerts before a travel, the notification and its next departure, planned travels on Home, share, return trip. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,17 +170,6 @@ public class AlertJobsTest {
         Robolectric.buildIntentService(NotificationService.class, intent).create().get().onStartCommand(intent, 0, 1);
     }
 
-    /**
-     * TestUi.waitFor with the paused frames let run: a layout pass waiting for its frame leaves a sync barrier at the
-     * head of the main queue, which holds back the AsyncTask's result message until the frame comes.
-     */
-    private static void waitWithFrames(String what, Callable<Boolean> condition) {
-        TestUi.waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.call();
-        });
-    }
-
     private static Travel.Station station(String id, String name, DateTime dateTimeInUTC) {
         Travel.Station station = new Travel.Station();
         station.stopAreaId = id;
@@ -276,7 +264,7 @@ public class AlertJobsTest {
 
         // Run as the system does, the action sets the alert of the following departure.
         Robolectric.buildService(AlertingService.class, next).create().startCommand(0, 1);
-        waitWithFrames("next alert", () -> db().findScheduledAlerts().size() == 2);
+        TestUi.waitWithFrames("next alert", () -> db().findScheduledAlerts().size() == 2);
         Travel following = null;
         for (ScheduledAlerts stored : db().findScheduledAlerts()) {
             if (stored.travelHashcode != travel.travelId()) {
@@ -373,7 +361,7 @@ public class AlertJobsTest {
         TestUi.idle();
         main.findViewById(R.id.search_button_search).performClick();
         TravelsSummaryActivity summary = TestUi.follow(main, TravelsSummaryActivity.class);
-        waitWithFrames("travels", () -> summary.findViewById(R.id.travels_summary_activity_list_item_cardView) != null);
+        TestUi.waitWithFrames("travels", () -> summary.findViewById(R.id.travels_summary_activity_list_item_cardView) != null);
         summary.findViewById(R.id.travels_summary_activity_list_item_cardView).performClick();
         TravelsDetailActivity detail = TestUi.follow(summary, TravelsDetailActivity.class);
         menu(detail);

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.MenuItemCompat;
@@ -59,8 +58,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.sql.SQLException;
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class StopJobsTest {
@@ -142,7 +139,7 @@ public class StopJobsTest {
         assertEquals("Gare Centrale", detail.getSupportActionBar().getTitle());
         assertEquals("Tourval", detail.getSupportActionBar().getSubtitle());
         final MapView header = (MapView) detail.getSupportFragmentManager().findFragmentById(R.id.stop_details_map_content).getView();
-        waitLong("the stop on the header map", () -> header.getMap().getMarkers().size() == 1);
+        TestUi.waitWithFrames("the stop on the header map", () -> header.getMap().getMarkers().size() == 1);
         assertEquals(47.3879, header.getMap().getMarkers().get(0).getPosition().latitude, 1e-9);
 
         RecyclerView cards = (RecyclerView) detail.findViewById(R.id.stop_details_recycler_view);
@@ -202,7 +199,7 @@ public class StopJobsTest {
         shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         MapStopsFragment section = (MapStopsFragment) TestUi.openSection(activity, R.id.nav_drawer_map);
         final GoogleMap map = ((MapView) section.getView().findViewById(R.id.map_stops_fragment_mapview)).getMap();
-        waitLong("stop markers", () -> !map.getMarkers().isEmpty());
+        TestUi.waitWithFrames("stop markers", () -> !map.getMarkers().isEmpty());
         assertEquals(47.3730, map.getCameraPosition().target.latitude, 1e-9);
         assertEquals(0.6870, map.getCameraPosition().target.longitude, 1e-9);
 
@@ -269,14 +266,6 @@ public class StopJobsTest {
         return Application.injector().getDatabaseService();
     }
 
-    /** Runs the main looper, its clock moving on, until the condition holds (delayed loads, map rendering). */
-    private static void waitLong(String what, Callable<Boolean> condition) {
-        TestUi.waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.call();
-        });
-    }
-
     private static void selectTab(Fragment tabbed, int index) {
         ((TabLayout) tabbed.getView().findViewById(R.id.stop_list_fragment_pager_indicator)).getTabAt(index).select();
         TestUi.idle();
@@ -318,7 +307,7 @@ public class StopJobsTest {
     }
 
     private static View waitForView(final RecyclerView cards, final int position) {
-        waitLong("card " + position, () -> {
+        TestUi.waitWithFrames("card " + position, () -> {
             cards.scrollToPosition(position);
             return cards.findViewHolderForAdapterPosition(position) != null;
         });
@@ -327,7 +316,7 @@ public class StopJobsTest {
 
     /** The schedule or real-time card once its answer has come (500 ms after the screen resumed). */
     private static StopDetailsActivityListCardViewHolder waitForCard(final RecyclerView cards, final int position) {
-        waitLong("card " + position + " answered", () -> {
+        TestUi.waitWithFrames("card " + position + " answered", () -> {
             cards.scrollToPosition(position);
             RecyclerView.ViewHolder holder = cards.findViewHolderForAdapterPosition(position);
             return holder instanceof StopDetailsActivityListCardViewHolder
@@ -341,14 +330,14 @@ public class StopJobsTest {
     /** Zooms in on the stop as a user would, until its own marker shows, and taps it. */
     private static void tapStop(final GoogleMap map, final double lat, final double lng) {
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 17));
-        waitLong("the marker of the stop", () -> markerAt(map, lat, lng) != null);
+        TestUi.waitWithFrames("the marker of the stop", () -> markerAt(map, lat, lng) != null);
         map.performMarkerClick(markerAt(map, lat, lng));
-        waitLong("the stop panel", () -> true);
+        TestUi.waitWithFrames("the stop panel", () -> true);
     }
 
     /** Nothing draws here, so the panel's slide is run as drawing would run it, frame by frame. */
     private static void waitForPanel(final SlidingUpPanelLayout panel, final PanelState state) {
-        waitLong("the panel " + state, () -> {
+        TestUi.waitWithFrames("the panel " + state, () -> {
             panel.computeScroll();
             return panel.getPanelState() == state;
         });

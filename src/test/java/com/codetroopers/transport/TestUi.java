@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** What the job tests do as a user would: start the app, wait for answers, use the drawer, follow started activities. */
@@ -53,6 +54,18 @@ public final class TestUi {
         } catch (Exception e) {
             throw new AssertionError(what, e);
         }
+    }
+
+    /**
+     * waitFor with the main looper's clock moving on, so that delayed posts and frames run too: a layout pass waiting for
+     * its frame leaves a sync barrier at the head of the queue, which holds back later messages such as an AsyncTask's
+     * result.
+     */
+    public static void waitWithFrames(String what, Callable<Boolean> condition) {
+        waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.call();
+        });
     }
 
     /**
