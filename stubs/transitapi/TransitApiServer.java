@@ -257,10 +257,11 @@ public class TransitApiServer {
         Network.Journey walk = network.walkOnly(from, to, time, byArrival);
         if (byArrival) {
             // Travels do not leave in the past: when none that arrives in time leaves from now on, the answer is the
-            // first travels from now (the app finds the end of earlier travels when it gets some it has already).
+            // first travel from now alone (the app finds the end of earlier travels when it gets one it has already).
             journeys.removeIf(journey -> journey.departure < nowMinute);
             if (journeys.isEmpty()) {
                 journeys = network.journeys(from, to, nowMinute, false, single ? 1 : TRAVELS_PER_ANSWER);
+                journeys.subList(Math.min(1, journeys.size()), journeys.size()).clear();
                 walk = network.walkOnly(from, to, nowMinute, false);
             } else if (walk != null && walk.departure < nowMinute) {
                 walk = null;

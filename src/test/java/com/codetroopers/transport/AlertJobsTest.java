@@ -322,7 +322,7 @@ public class AlertJobsTest {
         String date = soonest.startStation.dateTimeInUTC.format("WWWW DD MMMM", java.util.Locale.FRANCE);
         assertEquals("Mon trajet sur le Réseau Tourval, le " + date + " à " + soonest.startStation.time
                         + " : D'abord, prendre la ligne Tram A à Les Tilleuls (Saint-Cyrène) à " + soonest.startStation.time
-                        + " direction Direction : Les Étangs jusqu'à l'arrêt Gare Centrale (Tourval). Arrivée à l'arrêt Gare Centrale (Tourval) à "
+                        + " Direction : Les Étangs jusqu'à l'arrêt Gare Centrale (Tourval). Arrivée à l'arrêt Gare Centrale (Tourval) à "
                         + soonest.arrivalStation.time + ".",
                 share.getStringExtra(Intent.EXTRA_TEXT));
 

@@ -31,7 +31,6 @@ import com.codetroopers.transport.ui.activity.LineStopListActivity;
 import com.codetroopers.transport.ui.activity.LineStopMapActivity;
 import com.codetroopers.transport.ui.activity.StopDetailsActivity;
 import com.codetroopers.transport.ui.view.LineStopListItemStopIndicator;
-import com.codetroopers.transport.util.CTDateUtils;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -47,10 +46,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import hirondelle.date4j.DateTime;
 import retrofit.Callback;
@@ -87,7 +88,9 @@ public class LineJobsTest {
         assertEquals(1, messages.getCount());
         LineDisruptionMessage disruption = db().findDisruptionsForLine("L2").get(0);
         View item = messages.getView(0, null, dialog.getListView());
-        assertEquals(activity.getString(R.string.line_list_item_disruptions_alert_dialog_header, CTDateUtils.formatDayName(disruption.endDate)),
+        // The day's name is French on a device of any language, as the rest of the sentence.
+        assertEquals(activity.getString(R.string.line_list_item_disruptions_alert_dialog_header,
+                        new SimpleDateFormat("EEEE d MMMM", Locale.FRANCE).format(disruption.endDate)),
                 text(item, R.id.disruptions_list_item_alert_list_item_date));
         assertTrue(text(item, R.id.disruptions_list_item_alert_list_item_message).startsWith("Travaux rue de la Cathédrale"));
     }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
@@ -19,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,6 +33,7 @@ import com.codetroopers.transport.tours.R;
 import com.codetroopers.transport.ui.activity.RealTimeAddStopActivity;
 import com.codetroopers.transport.ui.fragment.RealTimeAddStopFragment;
 import com.codetroopers.transport.ui.fragment.SearchStopAreaFragment;
+import com.codetroopers.transport.ui.fragment.StopRealTimeAsyncTask;
 
 import org.junit.After;
 import org.junit.Test;
@@ -79,6 +83,36 @@ public class RealTimeJobsTest {
         waitForTimes(list, 2);
         TestUi.waitFor("the spinner to stop", () -> !swipe.isRefreshing());
         assertTrue(card(list, 1).findViewById(R.id.real_time_fragement_list_item_next1).isEnabled());
+    }
+
+    @Test
+    public void theCardsMenuButtonShowsTheAccentColour() {
+        MainActivity main = startWithNetwork();
+        save("S12", "L2", "L2-1");
+        TestUi.openSection(main, R.id.nav_drawer_realTime);
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.real_time_fragment_recyclerview);
+        waitForTimes(list, 1);
+        ImageButton menu = (ImageButton) card(list, 0).findViewById(R.id.real_time_fragement_list_item_menu_button);
+        assertEquals(new PorterDuffColorFilter(main.getResources().getColor(R.color.accent), PorterDuff.Mode.SRC_ATOP),
+                menu.getColorFilter());
+    }
+
+    @Test
+    public void aPullAsksOnceForEachCardAfterAnUndo() throws Exception {
+        MainActivity main = startWithNetwork();
+        save("S12", "L2", "L2-1");
+        save("S05", "L4", "L4-1");
+        save("S01", "LA", "LA-1");
+        TestUi.openSection(main, R.id.nav_drawer_realTime);
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.real_time_fragment_recyclerview);
+        waitForTimes(list, 3);
+        swipe(list, 1);
+        main.findViewById(android.support.design.R.id.snackbar_action).performClick();
+        settle(1000);
+        TestUi.waitFor("the requests of the bound cards", () -> TestUi.runningTasks(StopRealTimeAsyncTask.class) == 0);
+
+        pullDown((SwipeRefreshLayout) main.findViewById(R.id.real_time_fragment_swipe_container));
+        assertEquals(3, TestUi.runningTasks(StopRealTimeAsyncTask.class));
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.codetroopers.transport.database.DatabaseService;
 import com.codetroopers.transport.entities.Travel;
 import com.codetroopers.transport.entities.Version;
 import com.codetroopers.transport.server.UpdateApiService;
+import com.codetroopers.transport.tasks.LoadMoreCommutes;
 import com.codetroopers.transport.server.requestObjects.ItineraryRequestParam;
 import com.codetroopers.transport.server.requestObjects.RequestBy;
 import com.codetroopers.transport.util.CTDateUtils;
@@ -48,6 +49,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -248,6 +250,14 @@ public class SearchJobsTest {
         shadowOf(detail).clickMenuItem(R.id.display_travel_next_travel);
         TestUi.idle();
         assertEquals(51, pager.getCurrentItem());
+
+        // The page before the first asked for earlier travels by itself: none leave from now, so back gives the same list.
+        TravelDetailsAdapter adapter = (TravelDetailsAdapter) pager.getAdapter();
+        TestUi.waitFor("the earlier page's answer", () -> adapter.maxPastTravelsReached);
+        detail.finish();
+        shadowOf(summary).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        TestUi.idle();
+        assertEquals(5, cards(summary).size());
     }
 
     @Test
@@ -375,6 +385,55 @@ public class SearchJobsTest {
         refresh.onPullDownToRefresh(pull);
         TestUi.waitFor("the end of earlier travels", () -> !pull.isRefreshing());
         assertEquals(count, travelAdapter(pull.getRefreshableView()).getCount());
+    }
+
+    @Test
+    public void pullingDownASearchByArrivalSoonAfterNowAddsNoTravelArrivingLater() throws Exception {
+        MainActivity activity = TestUi.startApp();
+        waitForStops(activity);
+        pickStop(activity, 0, "Les Tilleuls");
+        pickStop(activity, 2, "Pont de Loire");
+        Calendar soon = Calendar.getInstance();
+        soon.add(Calendar.MINUTE, 30);
+        pickDate(activity, soon);
+        pickTime(activity, soon.get(Calendar.HOUR_OF_DAY), soon.get(Calendar.MINUTE));
+        ((RadioButton) ((ViewGroup) activity.findViewById(R.id.search_radio_group_departureArrivalTime)).getChildAt(1)).performClick();
+        activity.findViewById(R.id.search_button_search).performClick();
+        TravelsSummaryActivity summary = openResults(activity);
+        List<View> cards = waitForCards(summary);
+
+        PullToRefreshListView pull = (PullToRefreshListView) summary.findViewById(R.id.travels_summary_activity_list);
+        refreshListener(pull).onPullDownToRefresh(pull);
+        TestUi.waitFor("the earlier travels' answer", () -> TestUi.runningTasks(LoadMoreCommutes.class) == 0);
+        List<View> after = cards(summary);
+        assertEquals(cards.size(), after.size());
+        assertEquals(text(cards.get(0), R.id.travels_summary_activity_list_item_start_time),
+                text(after.get(0), R.id.travels_summary_activity_list_item_start_time));
+    }
+
+    @Test
+    public void nearMidnightTheDateAndTimePickersKeepTheLocalDayAndTime() {
+        TimeZone deviceZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));
+        try {
+            MainActivity activity = TestUi.startApp();
+            View form = activity.getWindow().getDecorView();
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DAY_OF_MONTH, 1);
+            pickDate(activity, day);
+            pickTime(activity, 0, 30);
+            pickTime(activity, 8, 0);
+            assertEquals(new SimpleDateFormat("EEEE dd MMMM", Locale.FRANCE).format(day.getTime()), text(form, R.id.search_date));
+            assertEquals("08:00", text(form, R.id.search_time));
+
+            pickTime(activity, 0, 30);
+            day.add(Calendar.DAY_OF_MONTH, 1);
+            pickDate(activity, day);
+            assertEquals(new SimpleDateFormat("EEEE dd MMMM", Locale.FRANCE).format(day.getTime()), text(form, R.id.search_date));
+            assertEquals("00:30", text(form, R.id.search_time));
+        } finally {
+            TimeZone.setDefault(deviceZone);
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.codetroopers.transport.application.Application;
+import com.codetroopers.transport.core.AsyncTaskRegistry;
 import com.codetroopers.transport.database.DatabaseHelper;
 import com.codetroopers.transport.database.DatabaseService;
 import com.codetroopers.transport.entities.Version;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** What the job tests do as a user would: start the app, wait for answers, use the drawer, follow started activities. */
@@ -96,6 +98,18 @@ public final class TestUi {
             }
         }
         return true;
+    }
+
+    /** The tasks of that type that the app started and that have not ended yet, as its task registry holds them. */
+    public static long runningTasks(Class<?> type) {
+        try {
+            Field tasks = AsyncTaskRegistry.class.getDeclaredField("listenables");
+            tasks.setAccessible(true);
+            Map<?, ?> running = (Map<?, ?>) tasks.get(Application.injector().getAsyncTaskRegistry());
+            return running.values().stream().filter(type::isInstance).count();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The app's database once the start-up refresh has stored the stops. */

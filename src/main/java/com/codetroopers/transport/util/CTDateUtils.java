@@ -74,7 +74,7 @@ public class CTDateUtils {
      * The day name and date, for example "lundi 14 mars".
      */
     public static String formatDayName(Date date) {
-        return new SimpleDateFormat("EEEE d MMMM", Locale.getDefault()).format(date);
+        return new SimpleDateFormat("EEEE d MMMM", Locale.FRANCE).format(date);
     }
 
     public static DateTime fromHoursMinutesSeconds(int hours, int minutes, int seconds) {

@@ -66,8 +66,10 @@ public class RealTimeCompleteRecyclerViewAdapter extends RecyclerView.Adapter<Re
         holder.index = realTimeOrderIndex;
         holder.realTimeStopId = c[REAL_TIME_ID.index];
 
-        // Added on every bind, so refreshRealTimes can reach each row's holder.
-        fragment.mList.add(holder);
+        // Added on its first bind only, so refreshRealTimes reaches each row's holder once.
+        if (!fragment.mList.contains(holder)) {
+            fragment.mList.add(holder);
+        }
 
         LineNumberUtil.bindLineNumber(fragment.getActivity(), holder.mLineCodeImageView, lineCodeShort, lineTextColor, lineColorBg);
         // Every bind fetches fresh times for the row, and the result counts down the fragment's

@@ -56,7 +56,7 @@ class RealTimeCompleteViewHolder extends RecyclerView.ViewHolder implements Popu
         // Binding must happen before mMenuButton is used below.
         ButterKnife.bind(this, view);
         mView = view;
-        mMenuButton.setColorFilter(R.color.accent);
+        mMenuButton.setColorFilter(view.getResources().getColor(R.color.accent));
     }
 
     @Override

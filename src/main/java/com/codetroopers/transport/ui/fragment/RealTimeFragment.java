@@ -54,7 +54,7 @@ public class RealTimeFragment extends BaseFragment implements SwipeRefreshLayout
     private ItemTouchHelper mItemTouchHelper;
 
     /**
-     * Filled by the adapter on every bind. refreshRealTimes starts one task per entry.
+     * Filled by the adapter, each holder once. refreshRealTimes starts one task per entry.
      */
     List<RealTimeCompleteViewHolder> mList;
 

@@ -268,10 +268,11 @@ public class SearchFragment extends BaseFragment implements DateTimePickerListen
     public void onDateTimeSet(DateTime date) {
         switch (currentDateTimeSelectionType) {
             case date:
-                selectedDateInUTC = new DateTime(date.format("YYYY-MM-DD ") + selectedDateInUTC.format("hh:mm:00"));
+                selectedDateInUTC = new DateTime(date.format("YYYY-MM-DD ") + CTDateUtils.utcToLocal(selectedDateInUTC).format("hh:mm:00"));
+                selectedDateInUTC = CTDateUtils.localToUtc(selectedDateInUTC);
                 break;
             case time:
-                selectedDateInUTC = new DateTime(selectedDateInUTC.format("YYYY-MM-DD ") + date.format("hh:mm") + ":00");
+                selectedDateInUTC = new DateTime(CTDateUtils.utcToLocal(selectedDateInUTC).format("YYYY-MM-DD ") + date.format("hh:mm") + ":00");
                 selectedDateInUTC = CTDateUtils.localToUtc(selectedDateInUTC);
                 break;
             case none:
