@@ -413,6 +413,8 @@ public class SearchJobsTest {
 
     @Test
     public void nearMidnightTheDateAndTimePickersKeepTheLocalDayAndTime() {
+        // CTDateUtils keeps a formatter in the zone of its first use, for the later tests too: it is loaded before the move.
+        CTDateUtils.getUtcTimeZone();
         TimeZone deviceZone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));
         try {
