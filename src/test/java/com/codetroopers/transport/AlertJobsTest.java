@@ -107,7 +107,7 @@ public class AlertJobsTest {
      */
     private static TravelsDetailActivity openFirstTravel() throws Exception {
         TestUi.startApp();
-        TestUi.waitFor("stops", () -> db().findStopArea("S05") != null);
+        TestUi.waitWithFrames("stops", () -> db().findStopArea("S05") != null);
         AlertingService service = Robolectric.buildService(AlertingService.class).create().get();
         Field field = AlertingService.class.getDeclaredField("restApiService");
         field.setAccessible(true);
@@ -353,7 +353,7 @@ public class AlertJobsTest {
     @Test
     public void theResultsHandTheReturnTripOfTheirDetailOnToHomeWhichShowsTheTwoStopsSwapped() throws Exception {
         MainActivity main = TestUi.startApp();
-        TestUi.waitFor("stops", () -> db().findStopArea("S05") != null);
+        TestUi.waitWithFrames("stops", () -> db().findStopArea("S05") != null);
         db().saveLastSearch(new LastSearch(db().findStopArea("S01"), db().findStopArea("S05"), tomorrowMorning(), RequestBy.DEPARTURE, tomorrowMorning()));
         TestUi.openSection(main, R.id.nav_drawer_lines);
         TestUi.openSection(main, R.id.nav_drawer_home);
@@ -429,7 +429,7 @@ public class AlertJobsTest {
     @Test
     public void theStoredDateTextSortsChronologicallyForTheCleanUpAndTheNewestSearches() throws Exception {
         TestUi.startApp();
-        TestUi.waitFor("stops", () -> db().findStopArea("S05") != null);
+        TestUi.waitWithFrames("stops", () -> db().findStopArea("S05") != null);
         String[] departures = {"2099-12-31 23:00:00", "2100-01-01 01:00:00", "2099-02-01 09:05:00", "2099-02-01 10:00:00"};
         for (int i = 0; i < departures.length; i++) {
             DateTime departure = new DateTime(departures[i]);
