@@ -100,12 +100,7 @@ public class RealTimeJobsTest {
     @Test
     public void aPullAsksOnceForEachCardAfterAnUndo() throws Exception {
         MainActivity main = startWithNetwork();
-        save("S12", "L2", "L2-1");
-        save("S05", "L4", "L4-1");
-        save("S01", "LA", "LA-1");
-        TestUi.openSection(main, R.id.nav_drawer_realTime);
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.real_time_fragment_recyclerview);
-        waitForTimes(list, 3);
+        RecyclerView list = boardOfThreeCards(main);
         swipe(list, 1);
         main.findViewById(android.support.design.R.id.snackbar_action).performClick();
         settle(1000);
@@ -233,12 +228,7 @@ public class RealTimeJobsTest {
     @Test
     public void draggingSwapsTwoCardsForGoodAndTheMenuDeletesACardAtOnce() {
         MainActivity main = startWithNetwork();
-        save("S12", "L2", "L2-1");
-        save("S05", "L4", "L4-1");
-        save("S01", "LA", "LA-1");
-        TestUi.openSection(main, R.id.nav_drawer_realTime);
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.real_time_fragment_recyclerview);
-        waitForTimes(list, 3);
+        RecyclerView list = boardOfThreeCards(main);
 
         drag(list, 0, 1);
         assertEquals("Gare Centrale", text(card(list, 0), R.id.real_time_fragement_list_item_stop_name));
@@ -321,6 +311,17 @@ public class RealTimeJobsTest {
         final DatabaseService db = Application.injector().getDatabaseService();
         TestUi.waitFor("the lines", () -> !db.findLinesByStopArea("S12").isEmpty());
         return main;
+    }
+
+    /** Saves three rows (lines 2, 4 and A) and opens the board once their cards show their times. */
+    private static RecyclerView boardOfThreeCards(MainActivity main) {
+        save("S12", "L2", "L2-1");
+        save("S05", "L4", "L4-1");
+        save("S01", "LA", "LA-1");
+        TestUi.openSection(main, R.id.nav_drawer_realTime);
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.real_time_fragment_recyclerview);
+        waitForTimes(list, 3);
+        return list;
     }
 
     private static boolean save(String stopId, String lineId, String routeId) {
