@@ -13,7 +13,7 @@ import java.util.Calendar;
 
 /**
  * Shows a DatePicker with OK and Cancel. OK hands the date to the OnDateSetListener, month zero-based like
- * DatePicker's own; the OnDialogDismissListener hears only of a dismiss that no date was set in (a cancel).
+ * DatePicker's own; the OnDialogDismissListener hears of every dismiss, which comes after onDateSet when a date was set.
  */
 public class CalendarDatePickerDialogFragment extends DialogFragment {
 
@@ -34,7 +34,6 @@ public class CalendarDatePickerDialogFragment extends DialogFragment {
     private int monthOfYear;
     private int dayOfMonth;
     private int themeResId;
-    private boolean dateSet;
 
     public CalendarDatePickerDialogFragment() {
         Calendar today = Calendar.getInstance();
@@ -69,7 +68,6 @@ public class CalendarDatePickerDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        dateSet = false;
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 themeResId != 0 ? new ContextThemeWrapper(getActivity(), themeResId) : getActivity());
         final DatePicker datePicker = new DatePicker(builder.getContext());
@@ -79,7 +77,6 @@ public class CalendarDatePickerDialogFragment extends DialogFragment {
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        dateSet = true;
                         setPreselectedDate(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
                         if (onDateSetListener != null) {
                             onDateSetListener.onDateSet(CalendarDatePickerDialogFragment.this, year, monthOfYear, dayOfMonth);
@@ -93,7 +90,7 @@ public class CalendarDatePickerDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (!dateSet && onDismissListener != null) {
+        if (onDismissListener != null) {
             onDismissListener.onDialogDismiss(dialog);
         }
     }

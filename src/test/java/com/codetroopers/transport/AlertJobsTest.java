@@ -24,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.codetroopers.transport.application.Application;
+import com.codetroopers.transport.core.AsyncTaskListenable;
 import com.codetroopers.transport.database.DatabaseService;
 import com.codetroopers.transport.entities.CommuteMode;
 import com.codetroopers.transport.entities.LastSearch;
@@ -282,6 +283,16 @@ public class AlertJobsTest {
         }
         assertTrue(reminded);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Alerte prévue"));
+
+        // When the server can't give the next departure, no alert is set.
+        System.setProperty("api.failWith500", "true");
+        try {
+            Robolectric.buildService(AlertingService.class, next).create().startCommand(0, 2);
+            TestUi.waitWithFrames("the failed request", () -> TestUi.runningTasks(AsyncTaskListenable.class) == 0);
+        } finally {
+            System.clearProperty("api.failWith500");
+        }
+        assertEquals(2, db().findScheduledAlerts().size());
     }
 
     @Test

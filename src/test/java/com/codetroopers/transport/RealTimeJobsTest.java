@@ -187,6 +187,11 @@ public class RealTimeJobsTest {
         assertEquals(2, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
         pickInDialog("Direction : Piscine du Lac");
         assertTrue(add.findViewById(R.id.real_time_add_stop_add_button).isEnabled());
+        // Another line clears the direction, which was one of the line before.
+        tap(add, R.id.real_time_add_stop_line_edit_text);
+        pickInDialog("Ligne 3");
+        assertEquals("", text(add, R.id.real_time_add_stop_direction_edit_text));
+        assertFalse(add.findViewById(R.id.real_time_add_stop_add_button).isEnabled());
 
         pickStop(add, "Cathédrale");
         assertEquals("Cathédrale", text(add, R.id.real_time_add_stop_stop_edit_text));
@@ -252,7 +257,7 @@ public class RealTimeJobsTest {
     }
 
     @Test
-    public void aSwipedCardComesBackOnUndoAndIsDeletedWhenTheMessageTimesOut() {
+    public void aSwipedCardComesBackOnUndoAndIsDeletedWhenTheMessageTimesOutOrIsSwipedAway() {
         MainActivity main = startWithNetwork();
         save("S12", "L2", "L2-1");
         TestUi.openSection(main, R.id.nav_drawer_realTime);
@@ -276,6 +281,16 @@ public class RealTimeJobsTest {
         settle(5000);
         assertEquals(0, db.queryRealTimeStopAreas().size());
         assertEquals(View.VISIBLE, main.findViewById(R.id.real_time_fragment_empty_view).getVisibility());
+
+        // A message swiped away deletes the card too.
+        save("S12", "L2", "L2-1");
+        TestUi.openSection(main, R.id.nav_drawer_realTime);
+        list = (RecyclerView) main.findViewById(R.id.real_time_fragment_recyclerview);
+        coordinator = main.findViewById(R.id.coordinatorLayout);
+        waitForTimes(list, 1);
+        swipe(list, 0);
+        swipe((ViewGroup) coordinator, (View) coordinator.findViewById(android.support.design.R.id.snackbar_text).getParent());
+        assertEquals(0, db.queryRealTimeStopAreas().size());
     }
 
     @Test
@@ -358,9 +373,9 @@ public class RealTimeJobsTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
-    private static void touch(RecyclerView list, long downTime, int action, float x, float y) {
+    private static void touch(ViewGroup parent, long downTime, int action, float x, float y) {
         MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
-        list.dispatchTouchEvent(event);
+        parent.dispatchTouchEvent(event);
         event.recycle();
         settle(20);
     }
@@ -385,15 +400,18 @@ public class RealTimeJobsTest {
 
     /** Swipes a card out to the right. */
     private static void swipe(RecyclerView list, int position) {
-        View card = card(list, position);
-        float x = card.getLeft() + card.getWidth() / 4f;
-        float y = card.getTop() + card.getHeight() / 2f;
+        swipe(list, card(list, position));
+    }
+
+    private static void swipe(ViewGroup parent, View child) {
+        float x = child.getLeft() + child.getWidth() / 4f;
+        float y = child.getTop() + child.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
-        touch(list, down, MotionEvent.ACTION_DOWN, x, y);
+        touch(parent, down, MotionEvent.ACTION_DOWN, x, y);
         for (int step = 1; step <= 10; step++) {
-            touch(list, down, MotionEvent.ACTION_MOVE, x + list.getWidth() * step / 10f, y);
+            touch(parent, down, MotionEvent.ACTION_MOVE, x + parent.getWidth() * step / 10f, y);
         }
-        touch(list, down, MotionEvent.ACTION_UP, x + list.getWidth(), y);
+        touch(parent, down, MotionEvent.ACTION_UP, x + parent.getWidth(), y);
         settle(1000);
     }
 

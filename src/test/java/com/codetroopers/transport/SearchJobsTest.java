@@ -62,6 +62,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.codetroopers.transport.tours.R;
+import com.codetroopers.transport.server.requestObjects.VersionResult;
+import com.codetroopers.transport.ui.view.pickers.DateTimePickerBuilder;
+import com.codetroopers.transport.ui.view.pickers.DateTimePickerListener;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.codetroopers.transport.ui.activity.TravelsDetailActivity;
 import com.codetroopers.transport.ui.activity.TravelsDetailWalkOnlyActivity;
 import com.codetroopers.transport.ui.activity.TravelsSummaryActivity;
@@ -74,13 +79,22 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 /** Issue 7: data at start, picking stops, the itinerary search, its results, a travel's detail and recent searches. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +160,46 @@ public class SearchJobsTest {
         } finally {
             System.clearProperty("api.failWith500");
         }
+        assertEquals(1, databaseService.getVersionNumber(Version.Type.LINE));
+    }
+
+    @Test
+    public void whenTheServersNewLinesCantBeStoredTheStoredOnesStayAndTheUpdateFails() throws Exception {
+        TestUi.startApp();
+        final DatabaseHelper helper = TestUi.applicationField("databaseHelper");
+        final DatabaseService databaseService = TestUi.storedStops();
+        // Version 2 of the lines, with a line that has no id.
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("src/main/res/raw/current_lines_and_stops")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        data.addProperty("actualLineVersion", 2);
+        data.getAsJsonArray("lines").add(new JsonParser().parse("{\"lineName\": \"Ligne 9\", \"lineDirections\": []}"));
+        Path file = Files.createTempFile("lines", ".json");
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        final List<Object> answers = new ArrayList<>();
+        stopServer();
+        System.setProperty("api.linesAndStops", file.toString());
+        try {
+            startServer();
+            ((UpdateApiService) TestUi.applicationField("updateApiService")).updateStopsAndLinesIfNeeded(false, new Callback<VersionResult>() {
+                @Override
+                public void success(VersionResult result, Response response) {
+                    answers.add(result);
+                }
+
+                @Override
+                public void failure(RetrofitError error) {
+                    answers.add(error);
+                }
+            });
+            TestUi.waitFor("the update's answer", () -> !answers.isEmpty());
+        } finally {
+            stopServer();
+            System.clearProperty("api.linesAndStops");
+            startServer();
+            Files.delete(file);
+        }
+        assertTrue(answers.get(0) instanceof RetrofitError);
+        assertEquals(4, helper.getLineDao().countOf());
         assertEquals(1, databaseService.getVersionNumber(Version.Type.LINE));
     }
 
@@ -240,6 +294,16 @@ public class SearchJobsTest {
         assertEquals(2, tabs.getTabCount());
         ListView steps = (ListView) detail.findViewById(R.id.display_travel_activity_list);
         assertTrue(steps.getAdapter().getCount() >= badges.getChildCount());
+        // A row that showed a ride's line, used again for a ride without line colours, shows no line.
+        int ride = 0;
+        while (((Travel.Commute) steps.getAdapter().getItem(ride)).isWalking()) {
+            ride++;
+        }
+        View row = steps.getAdapter().getView(ride, null, steps);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.display_commute_details_list_item_lineCode).getVisibility());
+        ((Travel.Commute) steps.getAdapter().getItem(ride)).lineColors = null;
+        row = steps.getAdapter().getView(ride, row, steps);
+        assertEquals(View.GONE, row.findViewById(R.id.display_commute_details_list_item_lineCode).getVisibility());
         tabs.getTabAt(1).select();
         TestUi.idle();
         MapView mapView = (MapView) detail.findViewById(R.id.display_travel_activity_mapview);
@@ -319,8 +383,17 @@ public class SearchJobsTest {
         View walkCard = summary.findViewById(R.id.travels_summary_activity_walk_travel);
         assertEquals(View.VISIBLE, walkCard.getVisibility());
         walkCard.performClick();
+        Travel travel = (Travel) shadowOf(summary).peekNextStartedActivity()
+                .getSerializableExtra(TravelsDetailWalkOnlyActivity.REQUEST_OBJECT_TRAVEL_AS_JSON);
         TravelsDetailWalkOnlyActivity walk = TestUi.follow(summary, TravelsDetailWalkOnlyActivity.class);
         assertTrue(text(walk.getWindow().getDecorView(), R.id.travel_duration_layout_duration).length() > 0);
+
+        // A short walk may come without coordinates: its map still shows both ends.
+        travel.commutes.get(0).coords.clear();
+        walk = Robolectric.buildActivity(TravelsDetailWalkOnlyActivity.class,
+                TravelsDetailWalkOnlyActivity.getStartIntent(summary, travel)).setup().get();
+        TestUi.idle();
+        assertEquals(2, ((MapView) walk.findViewById(R.id.display_travel_activity_mapview)).getMap().getMarkers().size());
     }
 
     @Test
@@ -439,6 +512,36 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void aDateThenTimeChainHandsOnTheDayAndTimePicked() {
+        MainActivity activity = TestUi.startApp();
+        final List<Object> answers = new ArrayList<>();
+        DateTime now = DateTime.now(CTDateUtils.getUtcTimeZone());
+        new DateTimePickerBuilder().withDate(now).withTime(now).setListener(new DateTimePickerListener() {
+            @Override
+            public void onDateTimeSet(DateTime dateTime) {
+                answers.add(dateTime);
+            }
+
+            @Override
+            public void onDateTimeCancel() {
+                answers.add("cancel");
+            }
+        }).show(activity.getSupportFragmentManager(), SearchFragment.DATE_TIME_PICKER_FRAGMENT_TAG);
+        TestUi.idle();
+        Dialog dateDialog = pickerDialog(activity);
+        ((DatePicker) dateDialog.findViewById(CalendarDatePickerDialogFragment.DATE_PICKER_ID)).updateDate(2030, 4, 12);
+        dateDialog.findViewById(android.R.id.button1).performClick();
+        TestUi.idle();
+        Dialog timeDialog = pickerDialog(activity);
+        TimePicker timePicker = (TimePicker) timeDialog.findViewById(RadialTimePickerDialogFragment.TIME_PICKER_ID);
+        timePicker.setHour(8);
+        timePicker.setMinute(15);
+        timeDialog.findViewById(android.R.id.button1).performClick();
+        TestUi.idle();
+        assertEquals(Arrays.<Object>asList(new DateTime(2030, 5, 12, 8, 15, 0, 0)), answers);
+    }
+
+    @Test
     public void errorsShowTheirMessageAndTheRefreshButtonRunsTheRequestAgain() throws Exception {
         MainActivity activity = TestUi.startApp();
         System.setProperty("api.upstreamBroken", "true");
@@ -468,6 +571,15 @@ public class SearchJobsTest {
             refresh(summary);
             assertEquals(5, waitForCards(summary).size());
             assertEquals(View.GONE, summary.findViewById(R.id.travels_summary_activity_error).getVisibility());
+
+            // A failed load of later travels runs again from the same button.
+            System.setProperty("api.failWith500", "true");
+            final PullToRefreshListView pull = (PullToRefreshListView) summary.findViewById(R.id.travels_summary_activity_list);
+            refreshListener(pull).onPullUpToRefresh(pull);
+            assertError(summary, activity.getString(R.string.errorMessage_500));
+            System.clearProperty("api.failWith500");
+            refresh(summary);
+            TestUi.waitFor("later travels", () -> travelAdapter(pull.getRefreshableView()).getCount() > 5);
         } finally {
             System.clearProperty("api.upstreamBroken");
             System.clearProperty("api.failWith500");

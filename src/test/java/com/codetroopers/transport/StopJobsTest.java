@@ -32,6 +32,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.codetroopers.transport.application.Application;
 import com.codetroopers.transport.database.DatabaseService;
+import com.codetroopers.transport.entities.StopAreaRealTime;
+import com.codetroopers.transport.entities.StopAreaSchedule;
 import com.codetroopers.transport.tours.R;
 import com.codetroopers.transport.ui.activity.LineStopListActivity;
 import com.codetroopers.transport.ui.activity.MapStopsActivity;
@@ -42,6 +44,7 @@ import com.codetroopers.transport.ui.fragment.SearchStopAreaFragment;
 import com.codetroopers.transport.ui.fragment.StopAreaListTabbedFragment;
 import com.codetroopers.transport.ui.view.EmptyView;
 import com.codetroopers.transport.ui.viewHolder.StopDetailsActivityListCardViewHolder;
+import com.codetroopers.transport.util.CTDateUtils;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -49,6 +52,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
+
+import hirondelle.date4j.DateTime;
 
 import org.junit.After;
 import org.junit.Test;
@@ -150,6 +155,25 @@ public class StopJobsTest {
         assertTrue(schedules.stopScheduleGrid.getAdapter().getCount() >= 3);
         assertEquals(View.GONE, realTime.stopScheduleErrorTextView.getVisibility());
         assertTrue(realTime.stopScheduleGrid.getAdapter().getCount() >= 3);
+        // A row used again for a direction without next passages shows none.
+        ListView scheduleRows = schedules.stopScheduleGrid;
+        StopAreaSchedule schedule = (StopAreaSchedule) scheduleRows.getAdapter().getItem(0);
+        schedule.nextScheduleInUTC = DateTime.now(CTDateUtils.getUtcTimeZone());
+        schedule.nextScheduleAfterInUTC = schedule.nextScheduleInUTC;
+        schedule = (StopAreaSchedule) scheduleRows.getAdapter().getItem(1);
+        schedule.nextScheduleInUTC = null;
+        schedule.nextScheduleAfterInUTC = null;
+        View row = scheduleRows.getAdapter().getView(1, scheduleRows.getAdapter().getView(0, null, scheduleRows), scheduleRows);
+        assertEquals("", text(row, R.id.schedule_grid_line_next_time) + text(row, R.id.schedule_grid_line_after_next_time));
+        ListView realTimeRows = realTime.stopScheduleGrid;
+        StopAreaRealTime passages = (StopAreaRealTime) realTimeRows.getAdapter().getItem(0);
+        passages.next = "3 min";
+        passages.nextAfter = "13 min";
+        passages = (StopAreaRealTime) realTimeRows.getAdapter().getItem(1);
+        passages.next = null;
+        passages.nextAfter = null;
+        row = realTimeRows.getAdapter().getView(1, realTimeRows.getAdapter().getView(0, null, realTimeRows), realTimeRows);
+        assertEquals("", text(row, R.id.realtime_grid_line_next_time) + text(row, R.id.realtime_grid_line_after_next_time));
 
         GridView lines = (GridView) waitForView(cards, StopDetailsActivity.INDEX_LINES).findViewById(R.id.stop_details_lines_gridView);
         assertEquals(3, lines.getAdapter().getCount());
@@ -250,6 +274,10 @@ public class StopJobsTest {
         assertEquals(47.3912, map.getCameraPosition().target.latitude, 1e-9);
         assertEquals(0.6950, map.getCameraPosition().target.longitude, 1e-9);
         tapStop(map, 47.3879, 0.6941);
+        // The panel is as high as the stop's details.
+        final SlidingUpPanelLayout panel = (SlidingUpPanelLayout) pickerMap.getView().findViewById(R.id.map_stops_fragment_slidingLayout);
+        final View details = picker.getSupportFragmentManager().findFragmentById(R.id.details_container).getView();
+        TestUi.waitWithFrames("the panel's height", () -> details.getHeight() > 0 && panel.getPanelHeight() == details.getHeight());
         Button action = (Button) picker.findViewById(R.id.map_stops_fragment_detail_action_button);
         assertEquals(picker.getString(R.string.navigateTo), action.getText().toString());
         action.performClick();
@@ -368,6 +396,10 @@ public class StopJobsTest {
         final ListView list = (ListView) page.findViewById(R.id.stop_area_list_tabbed_fragment_list_view);
         TestUi.waitFor(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getCount() == count);
         return list;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static String name(ListView list, int position) {

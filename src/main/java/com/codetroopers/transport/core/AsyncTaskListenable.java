@@ -48,7 +48,8 @@ public abstract class AsyncTaskListenable<Params, Progress, Result> extends Asyn
 	@SafeVarargs
 	protected final Result doInBackground(Params... params) {
 		// A RuntimeException from getResults is stored in mError rather than thrown, and the task
-		// returns null. onPostExecute still runs, so listeners are notified even on failure.
+		// returns null. onPostExecute still runs, so listeners are notified even on failure, and
+		// subclasses read the failure through getError.
 		Result result = null;
 		try {
 			result = getResults(params);
@@ -56,6 +57,13 @@ public abstract class AsyncTaskListenable<Params, Progress, Result> extends Asyn
 			mError = e;
 		}
 		return result;
+	}
+
+	/**
+	 * The RuntimeException that getResults threw, or null.
+	 */
+	protected Exception getError() {
+		return mError;
 	}
 
 	/**

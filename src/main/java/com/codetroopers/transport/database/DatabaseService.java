@@ -255,15 +255,14 @@ public class DatabaseService implements Serializable{
 		// A null list leaves the tables untouched. An empty list still clears them and stores the
 		// new version.
 		if (lines != null) {
-			lineDao.get().deleteBuilder().delete();
-			lineColorsDao.get().deleteBuilder().delete();
-			lineDirectionDao.get().deleteBuilder().delete();
-
-			// Rows and the version update commit together. An SQLException rolls them back and
-			// reaches the caller.
+			// The old rows go, the new rows come and the version is updated together. An
+			// SQLException rolls them all back, keeping the old rows, and reaches the caller.
 			TransactionManager.callInTransaction(lineDao.get().getConnectionSource(),
 			new Callable<Boolean>() {
 				public Boolean call() throws SQLException {
+					lineDao.get().deleteBuilder().delete();
+					lineColorsDao.get().deleteBuilder().delete();
+					lineDirectionDao.get().deleteBuilder().delete();
 					for(Line line : lines) {
 						lineDao.get().create(line);
 						if(CollectionUtils.isNotEmpty(line.lineDirections)) {
@@ -399,13 +398,13 @@ public class DatabaseService implements Serializable{
 		// A null list leaves the tables untouched. An empty list still clears them and stores the
 		// new version.
 		if (stopAreas != null) {
-            stopAreaDao.get().deleteBuilder().delete();
-            lineStopAreaDao.get().deleteBuilder().delete();
-			// Stops, their line links and the STOP version commit together, or roll back together
-			// on SQLException.
+			// The old rows go, the stops, their line links and the STOP version come together, or
+			// roll back together on SQLException.
 			TransactionManager.callInTransaction(stopAreaDao.get().getConnectionSource(),
 			new Callable<Boolean>() {
 				public Boolean call() throws SQLException {
+                    stopAreaDao.get().deleteBuilder().delete();
+                    lineStopAreaDao.get().deleteBuilder().delete();
                     for(StopArea stopArea : stopAreas) {
                         // Filled here, so every imported stop carries an accent-stripped copy of
                         // its name next to stopName.

@@ -124,8 +124,7 @@ public class StopArea implements StopAreaQueryObject, ClusterItem, Serializable 
                 Objects.equal(lat, stopArea.lat) &&
                 Objects.equal(lng, stopArea.lng) &&
                 Objects.equal(type, stopArea.type) &&
-                Objects.equal(stopAreaOnLines, stopArea.stopAreaOnLines) &&
-                Objects.equal(latLng, stopArea.latLng);
+                Objects.equal(stopAreaOnLines, stopArea.stopAreaOnLines);
     }
 
     @Nullable
@@ -163,7 +162,7 @@ public class StopArea implements StopAreaQueryObject, ClusterItem, Serializable 
 
     @Override
     public int hashCode() {
-        return Objects.hashCode(_id, stopName, stopNameNormalized, city, lat, lng, type, stopAreaOnLines, latLng, favorite);
+        return Objects.hashCode(_id, stopName, stopNameNormalized, city, lat, lng, type, stopAreaOnLines, favorite);
     }
 
     public String toJson() {

@@ -69,7 +69,7 @@ public class DateTimeTypeAdapter extends TypeAdapter<DateTime> {
         if (date != null) {
             writer.value(date.format("YYYY-MM-DD hh:mm:ss.000Z"));
         } else {
-            writer.value("");
+            writer.nullValue();
         }
 
     }

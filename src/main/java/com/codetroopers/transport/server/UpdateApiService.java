@@ -117,12 +117,14 @@ public class UpdateApiService implements Serializable {
                             // 2. insert only if needed
                             if (CollectionUtils.isNotEmpty(result.lines)) {
                                 Timber.d("Lines need an update : updating");
-                                // An SQL failure is only logged. The stops insert and the success
-                                // callback still run.
+                                // An SQL failure is reported to the caller as a failure, and the
+                                // stops are then left as they are.
                                 try {
                                     databaseService.insertLines(result.actualLineVersion, result.lines);
                                 } catch (SQLException e) {
                                     Timber.e(e, "");
+                                    failure(RetrofitError.unexpectedError(response.getUrl(), e));
+                                    return;
                                 }
                             }
 
@@ -132,11 +134,13 @@ public class UpdateApiService implements Serializable {
                                     databaseService.insertStopAreas(result.actualStopVersion, result.stops);
                                 } catch (SQLException e) {
                                     Timber.e(e, "");
+                                    failure(RetrofitError.unexpectedError(response.getUrl(), e));
+                                    return;
                                 }
                             }
                         }
 
-                        // The caller gets the raw result even when it is null or an insert failed.
+                        // The caller gets the raw result even when it is null.
                         if (callback != null) {
                             callback.success(result, response);
                         }

@@ -3,6 +3,8 @@ package com.codetroopers.transport.services;
 import com.codetroopers.transport.core.AsyncTaskListenable;
 import com.codetroopers.transport.entities.Travel;
 
+import timber.log.Timber;
+
 /**
  * Fetches the itinerary for a travel in the background, then schedules its alert on the main
  * thread.
@@ -26,7 +28,12 @@ class AlertingServiceTravelDetailsAsyncTask extends AsyncTaskListenable {
 	protected void onPostExecute(Object objects) {
 		Travel travel = (Travel) objects;
 		super.onPostExecute(travel);
-		service.scheduleAlert(travel);
+		// No alert is set when the itinerary could not be fetched.
+		if (getError() != null) {
+			Timber.e(getError(), "Error while loading the next travel");
+		} else {
+			service.scheduleAlert(travel);
+		}
 
 	}
 

@@ -159,7 +159,7 @@ public class LoadMoreCommutes extends ExceptionAsyncTask<Void, Void, TravelsResu
     @Override
     public void relaunch(final Application application, final FrameLayout content, final ErrorView errorView) {
         // Builds a new task with the same state and parameters, since one task cannot be executed
-        // twice.
+        // twice. Subclasses build one of their own kind.
         new LoadMoreCommutes(application, content, errorView, requestParam, beforeCommutes, resultTravels, maxPastTravelsAlreadyReached).execute(getParams());
     }
 }

@@ -9,6 +9,7 @@ import android.location.Location;
 
 import com.codetroopers.transport.TestUi;
 import com.codetroopers.transport.database.cursor.StopAreaCursor;
+import com.codetroopers.transport.entities.StopArea;
 import com.codetroopers.transport.entities.Version;
 import com.codetroopers.transport.tours.R;
 import com.j256.ormlite.android.AndroidConnectionSource;
@@ -21,9 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
-/** The rules of the stop search (StopAreaCursor over StopAreaService) and of the database upgrade that the stop jobs rest on. */
+/**
+ * The rules of the stop search (StopAreaCursor over StopAreaService), of the database upgrade and of a stop's equality that
+ * the stop jobs rest on.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StopSearchRulesTest {
 
@@ -89,6 +95,17 @@ public class StopSearchRulesTest {
             database.insertDefaultData();
         }
         assertTrue(database.getVersionNumber(Version.Type.STOP) > 0);
+    }
+
+    @Test
+    public void aStopKeepsItsHashAndEqualityOnceItsPositionIsRead() {
+        StopArea stop = TestUi.storedStops().findStopArea("S05");
+        Set<StopArea> clustered = new HashSet<>(Arrays.asList(stop));
+        StopArea copy = StopArea.fromJson(stop.toJson());
+        // The map's clustering reads the position of the stops that it holds.
+        stop.getPosition();
+        assertTrue(clustered.remove(stop));
+        assertEquals(copy, stop);
     }
 
     private static Cursor query(String term, boolean favouritesOnly, boolean favouritesFirst, boolean myPositionRow, Location position) {

@@ -31,8 +31,8 @@ public class DateTimeTypeAdapterTest {
     }
 
     @Test
-    public void writesUtcWithMillisecondsOrAnEmptyString() {
+    public void writesUtcWithMillisecondsOrNull() {
         assertEquals("\"2016-03-14 07:05:00.000Z\"", gson.toJson(new DateTime("2016-03-14 07:05:00"), DateTime.class));
-        assertEquals("\"\"", gson.toJson(null, DateTime.class));
+        assertEquals("null", gson.toJson(null, DateTime.class));
     }
 }

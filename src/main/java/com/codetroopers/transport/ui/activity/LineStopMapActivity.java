@@ -48,7 +48,7 @@ public class LineStopMapActivity extends DefaultActivity implements OnMapReadyCa
 
     public static final String BUNDLE_PARAM_LINE_DIRECTION_INDEX = "BUNDLE_PARAM_LINE_DIRECTION_INDEX";
 
-    private final LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
+    private LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
 
     @Inject
     DatabaseService databaseService;
@@ -225,8 +225,10 @@ public class LineStopMapActivity extends DefaultActivity implements OnMapReadyCa
         stopAreaIds = getStopAreasId(this.routeId);
         stopAreaPosition = getStopAreasPosition();
 
-        // Clear the map and redraw it without moving the camera first
+        // Clear the map and redraw it without moving the camera first; the bounds frame the new
+        // route alone.
         map.clear();
+        boundsBuilder = new LatLngBounds.Builder();
         // Only the map-loaded callback then moves the camera, with no jump beforehand.
         noAnimation = true;
 

@@ -399,6 +399,12 @@ public class TravelsSummaryActivity extends DefaultActivity {
             }
             return null;
         }
+
+        @Override
+        public void relaunch(android.app.Application application, FrameLayout content, ErrorView errorView) {
+            // A retry loads the same page again, from the travels listed by then.
+            new LoadMoreCommutesInDisplayCommutes(activity, beforeCommutes, animation).execute(getParams());
+        }
     }
 
     /**

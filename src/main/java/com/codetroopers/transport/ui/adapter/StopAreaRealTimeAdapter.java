@@ -65,13 +65,17 @@ public class StopAreaRealTimeAdapter extends BaseAdapter {
 
         viewHolder.stopDirectionName.setText(stopAreaRealTime.lineDirectionName);
 
-        // A null next or nextAfter leaves the matching text view as it was.
+        // A null next or nextAfter empties the matching text view, which a recycled row may fill.
         if (stopAreaRealTime.next != null) {
             viewHolder.nextTime.setText(stopAreaRealTime.next);
+        } else {
+            viewHolder.nextTime.setText("");
         }
 
         if (stopAreaRealTime.nextAfter != null) {
             viewHolder.afterNextTime.setText(stopAreaRealTime.nextAfter);
+        } else {
+            viewHolder.afterNextTime.setText("");
         }
 
         return retour;

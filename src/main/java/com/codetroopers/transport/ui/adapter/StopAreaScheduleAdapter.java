@@ -66,14 +66,18 @@ public class StopAreaScheduleAdapter extends BaseAdapter {
 
         viewHolder.stopDirectionName.setText(stopAreaSchedule.lineDirectionName);
 
-        // Each time is converted from UTC to local before formatting. A null time leaves the
-        // matching text view as it was.
+        // Each time is converted from UTC to local before formatting. A null time empties the
+        // matching text view, which a recycled row may fill.
         if (stopAreaSchedule.nextScheduleInUTC != null) {
             viewHolder.nextTime.setText(CTDateUtils.utcToLocal(stopAreaSchedule.nextScheduleInUTC).format("hh|h|mm"));
+        } else {
+            viewHolder.nextTime.setText("");
         }
 
         if (stopAreaSchedule.nextScheduleAfterInUTC != null) {
             viewHolder.afterNextTime.setText(CTDateUtils.utcToLocal(stopAreaSchedule.nextScheduleAfterInUTC).format("hh|h|mm"));
+        } else {
+            viewHolder.afterNextTime.setText("");
         }
 
         return retour;

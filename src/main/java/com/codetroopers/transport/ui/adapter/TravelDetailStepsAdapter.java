@@ -86,10 +86,13 @@ public class TravelDetailStepsAdapter extends BaseAdapter {
         } else {
             holder.lineCommuteMode.setVisibility(View.GONE);
             holder.lineName.setText(commute.lineDirection);
-            // The line badge is only bound for bus or tram steps that have line colors.
+            // The line badge is only bound for bus or tram steps that have line colors, and hidden
+            // for the others.
             if (commute.isBusOrTram() && commute.lineColors != null) {
                 holder.lineCode.setVisibility(View.VISIBLE);
                 LineNumberUtil.bindLineNumber(mActivity, holder.lineCode, commute.lineColors.lineCodeShort, commute.lineColors.text, commute.lineColors.background);
+            } else {
+                holder.lineCode.setVisibility(View.GONE);
             }
             holder.gridLayout.setVisibility(View.VISIBLE);
             holder.textViewwalk.setVisibility(View.GONE);

@@ -58,6 +58,7 @@ public class MapStopDetailsFragment extends BaseFragment {
     @Inject
     CTBus bus;
 
+    private final Handler scheduleHandler = new Handler();
     private boolean isViewCreated = false;
     private boolean updateHeight = false;
     private SlidingUpPanelLayout slidingUpPanel;
@@ -92,15 +93,22 @@ public class MapStopDetailsFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Only schedule mode loads data. The load is posted 500 ms later on the resuming thread
-        // and repeats on every resume, so each resume starts another task.
+        // and repeats on every resume, so each resume starts another task; a pause drops a load
+        // that has not started yet.
         if (stopType == null) {
-            new Handler().postDelayed(new Runnable() {
+            scheduleHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     setupSchedule();
                 }
             }, 500);
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        scheduleHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -173,9 +181,15 @@ public class MapStopDetailsFragment extends BaseFragment {
         // The flag is read only during onViewCreated, so updateHeight must be called before the
         // view is created.
         if (updateHeight) {
-            View view = getView();
+            final View view = getView();
             if (view != null) {
-                slidingUpPanel.setPanelHeight(view.getHeight());
+                // The view has its height once it is laid out.
+                view.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        slidingUpPanel.setPanelHeight(view.getHeight());
+                    }
+                });
             }
         }
     }

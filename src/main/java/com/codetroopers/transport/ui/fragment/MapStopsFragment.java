@@ -270,6 +270,9 @@ public class MapStopsFragment extends BaseFragment implements OnMapClickListener
                             cursorStopNearby.moveToNext();
                         }
                     }
+                    if (cursorStopNearby != null) {
+                        cursorStopNearby.close();
+                    }
                 }
             });
         }

@@ -169,9 +169,11 @@ public class RealTimeAddStopFragment extends BaseFragment {
                     builder.setAdapter(lineCodeAndNameAdapter, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             // which is the row index, and the adapter was built from this same
-                            // list, so the two line up.
+                            // list, so the two line up. The direction belonged to the line before.
                             Line selectedLine = selectedStopLines.get(which);
                             onSelectLine(selectedLine);
+                            onSelectLineDirection(null);
+                            updateSubmitEnabled();
                         }
                     });
                     AlertDialog dialog = builder.create();

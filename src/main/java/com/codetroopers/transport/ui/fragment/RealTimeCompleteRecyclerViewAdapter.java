@@ -101,8 +101,8 @@ public class RealTimeCompleteRecyclerViewAdapter extends RecyclerView.Adapter<Re
 
     /**
      * A swipe only removes the row from the list. The database row is deleted once the snackbar
-     * times out or another snackbar replaces it. Undo puts it back at the same position and leaves
-     * the database row in place.
+     * goes in any way but its undo action. Undo puts it back at the same position and leaves the
+     * database row in place.
      */
     @Override
     public void onItemDismiss(final int position) {
@@ -122,8 +122,7 @@ public class RealTimeCompleteRecyclerViewAdapter extends RecyclerView.Adapter<Re
                     @Override
                     public void onDismissed(Snackbar snackbar, int event) {
                         super.onDismissed(snackbar, event);
-                        if (Snackbar.Callback.DISMISS_EVENT_TIMEOUT == event
-                                || Snackbar.Callback.DISMISS_EVENT_CONSECUTIVE == event) {
+                        if (Snackbar.Callback.DISMISS_EVENT_ACTION != event) {
                             fragment.databaseService.deleteRealTimeStopArea(removed[REAL_TIME_ID.index]);
                         }
                         // Runs on every dismissal, including after undo, so the empty view follows

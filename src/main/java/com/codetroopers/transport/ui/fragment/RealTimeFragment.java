@@ -139,7 +139,7 @@ public class RealTimeFragment extends BaseFragment implements SwipeRefreshLayout
                 // stays valid.
                 mRealTimeStopAreas.clear();
                 mRealTimeStopAreas.addAll(databaseService.queryRealTimeStopAreas());
-                recyclerView.getAdapter().notifyItemInserted(recyclerView.getAdapter().getItemCount());
+                recyclerView.getAdapter().notifyItemInserted(recyclerView.getAdapter().getItemCount() - 1);
                 updateEmptyViewVisibility();
                 analyticsUtil.trackEvent("Temps reel", "Ajout d'un nouveau stop", "");
             } else {

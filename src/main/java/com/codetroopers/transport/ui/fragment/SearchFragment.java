@@ -619,7 +619,7 @@ public class SearchFragment extends BaseFragment implements DateTimePickerListen
                     String from = scheduledTravels.get(i).startStation.getNameWithoutCity();
                     String to   = scheduledTravels.get(i).arrivalStation.getNameWithoutCity();
                     String route = String.format("%s %s %s", from, String.valueOf(ARROW_CHAR), to);
-                    String travelDate = scheduledTravels.get(i).startStation.dateTimeInUTC.format("WWWW DD MMMM", Locale.FRANCE);
+                    String travelDate = CTDateUtils.utcToLocal(scheduledTravels.get(i).startStation.dateTimeInUTC).format("WWWW DD MMMM", Locale.FRANCE);
                     // Capitalizes only the first character of the formatted date.
                     travelDate = travelDate.substring(0, 1).toUpperCase() + travelDate.substring(1);
                     String travelHour = scheduledTravels.get(i).startStation.time;

@@ -166,9 +166,9 @@ public class TravelDetailFragment extends BaseFragment {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
                     if (tab.getPosition() == 0) {
-                        analyticsUtil.trackEvent("Itinéraire", "Afficher la map", "");
                         updateChildFragment(mTravelFragment, mMapFragment);
                     } else {
+                        analyticsUtil.trackEvent("Itinéraire", "Afficher la map", "");
                         updateChildFragment(mMapFragment, mTravelFragment);
                     }
                 }
@@ -426,6 +426,12 @@ public class TravelDetailFragment extends BaseFragment {
                     prepareRequestParamAfterThisTravel(itineraryRequestParam, selectedTravel);
 
             return prepareRequestParam;
+        }
+
+        @Override
+        public void relaunch(android.app.Application application, FrameLayout content, ErrorView errorView) {
+            // A retry asks for the same page again.
+            new LoadMoreCommutesTravelsInViewPagerItem(queryDataObject, travelsAsJson).execute(getParams());
         }
 
     }

@@ -126,8 +126,8 @@ public class TravelDetailMapFragment extends BaseFragment {
 					.icon(BitmapDescriptorFactory.fromBitmap(MapUtils.createLabeledMarker(getContext(), "D", primaryColor))));
 
 			int nbCommute = travel.commutes.size();
-			// Only commute.coords feed the bounds; stations do not. If no commute has coords,
-			// build() throws IllegalStateException.
+			// Each commute's from station and coords feed the bounds, so a travel whose commutes
+			// have no coords is still framed.
 			Builder builder = new Builder();
 			for (int i = 0; i < nbCommute; i++) {
 
@@ -147,6 +147,7 @@ public class TravelDetailMapFragment extends BaseFragment {
 				// Each leg starts at its from station, so the line joins the stop even when coords
 				// leave it out.
 				latLngsToDraw.add(commute.from.coords.toLatLng());
+				builder.include(commute.from.coords.toLatLng());
 				PolylineOptions commutePolylineOption = new PolylineOptions();
 
 				for (int j = 0; j < commute.coords.size(); j++) {

@@ -29,7 +29,7 @@ public class AlwaysShownAutoCompleteTextView extends AutoCompleteTextView {
     private void init() {
         // This turns off the input method's own completion, leaving this view's dropdown as the
         // suggestion source.
-        setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
     }
 
     @Override

@@ -40,6 +40,7 @@ public class EmptyView extends RelativeLayout {
     // attribute gives null, which leaves the view blank.
     textView.setText(a.getString(0));
     icon.setText(a.getString(1));
+    a.recycle();
   }
 
   public void setIconValue(String iconValue) {

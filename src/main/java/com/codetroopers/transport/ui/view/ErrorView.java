@@ -46,9 +46,9 @@ public class ErrorView extends RelativeLayout {
         inflater.inflate(R.layout.error_layout, this, true);
         ButterKnife.bind(this);
 
-        // Reads the raw attribute under the namespace "ErrorView". With null attrs, as from the
+        // Reads the raw attribute under the app's own namespace. With null attrs, as from the
         // one-argument constructor, the message is empty.
-        String errorMessage = attrs != null ? attrs.getAttributeValue("ErrorView", "textError") : null;
+        String errorMessage = attrs != null ? attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "textError") : null;
         errorTextView.setText(errorMessage);
         // The icon drawable must be an AnimationDrawable, or this cast throws during construction.
         final AnimationDrawable animationDrawable = (AnimationDrawable) errorIcon.getDrawable();

@@ -16,6 +16,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 /**
  * Like FavoriteHandler, but keyed by stop id, with the flag kept in a caller-supplied map that is
  * updated on each click.
@@ -46,7 +48,8 @@ public class FavoriteHandlerV2 {
             @Override public void onClick(View v) {
                 try {
                     // The flag, the map entry and tracking all change before the save; only the
-                    // icon redraw waits for a positive row count.
+                    // icon redraw waits for a positive row count. A failed save puts the flag and
+                    // the map entry back.
                     isFavorite = !isFavorite;
                     favoriteFlagByStopId.put(stopAreaId,isFavorite);
                     analyticsUtil.trackFavoriteToggle(isFavorite);
@@ -56,6 +59,9 @@ public class FavoriteHandlerV2 {
                         setFavoriteIcon();
                     }
                 } catch (SQLException e) {
+                    Timber.e(e, "Error while saving the favorite");
+                    isFavorite = !isFavorite;
+                    favoriteFlagByStopId.put(stopAreaId, isFavorite);
                 }
             }
         });

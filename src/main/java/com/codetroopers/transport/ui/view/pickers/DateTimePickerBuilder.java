@@ -39,9 +39,10 @@ public class DateTimePickerBuilder {
 
     /**
      * One flag is shared by every time picker this builder creates, and each withTime call resets
-     * it.
+     * it; the same for the date picker and withDate.
      */
     boolean timeFired = false;
+    boolean dateFired = false;
 
     @Nullable
     private DateTime maxDate;
@@ -140,23 +141,25 @@ public class DateTimePickerBuilder {
     }
 
     public DateTimePickerBuilder withDate(DateTime dateTime) {
+        dateFired = false;
         CalendarDatePickerDialogFragment calendarDatePickerDialogFragment = new CalendarDatePickerDialogFragment();
         calendarDatePickerDialogFragment.setOnDismissListener(new CalendarDatePickerDialogFragment.OnDialogDismissListener() {
             @Override
             public void onDialogDismiss(DialogInterface dialog) {
-                onCancel();
+                // A dismiss that follows a set date is not reported as a cancel.
+                if (!dateFired) {
+                    onCancel();
+                }
             }
         });
         calendarDatePickerDialogFragment.setOnDateSetListener(new CalendarDatePickerDialogFragment.OnDateSetListener() {
-
-            private boolean fired = false;
 
             @Override
             public void onDateSet(CalendarDatePickerDialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
                 // Repeated callbacks from the same dialog are ignored so the chain advances only
                 // once per dialog.
-                if (!fired) {
-                    fired = true;
+                if (!dateFired) {
+                    dateFired = true;
                     DateTimePickerBuilder.this.onDateSet(year, monthOfYear, dayOfMonth);
                 }
             }
