@@ -88,10 +88,7 @@ public class RealTimeJobsTest {
     @Test
     public void theCardsMenuButtonShowsTheAccentColour() {
         MainActivity main = startWithNetwork();
-        save("S12", "L2", "L2-1");
-        TestUi.openSection(main, R.id.nav_drawer_realTime);
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.real_time_fragment_recyclerview);
-        waitForTimes(list, 1);
+        RecyclerView list = boardOfOneCard(main);
         ImageButton menu = (ImageButton) card(list, 0).findViewById(R.id.real_time_fragement_list_item_menu_button);
         assertEquals(new PorterDuffColorFilter(main.getResources().getColor(R.color.accent), PorterDuff.Mode.SRC_ATOP),
                 menu.getColorFilter());
@@ -259,12 +256,9 @@ public class RealTimeJobsTest {
     @Test
     public void aSwipedCardComesBackOnUndoAndIsDeletedWhenTheMessageTimesOutOrIsSwipedAway() {
         MainActivity main = startWithNetwork();
-        save("S12", "L2", "L2-1");
-        TestUi.openSection(main, R.id.nav_drawer_realTime);
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.real_time_fragment_recyclerview);
+        RecyclerView list = boardOfOneCard(main);
         View coordinator = main.findViewById(R.id.coordinatorLayout);
         DatabaseService db = Application.injector().getDatabaseService();
-        waitForTimes(list, 1);
 
         swipe(list, 0);
         assertEquals(0, list.getAdapter().getItemCount());
@@ -283,11 +277,8 @@ public class RealTimeJobsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.real_time_fragment_empty_view).getVisibility());
 
         // A message swiped away deletes the card too.
-        save("S12", "L2", "L2-1");
-        TestUi.openSection(main, R.id.nav_drawer_realTime);
-        list = (RecyclerView) main.findViewById(R.id.real_time_fragment_recyclerview);
+        list = boardOfOneCard(main);
         coordinator = main.findViewById(R.id.coordinatorLayout);
-        waitForTimes(list, 1);
         swipe(list, 0);
         swipe((ViewGroup) coordinator, (View) coordinator.findViewById(android.support.design.R.id.snackbar_text).getParent());
         assertEquals(0, db.queryRealTimeStopAreas().size());
@@ -326,6 +317,15 @@ public class RealTimeJobsTest {
         final DatabaseService db = Application.injector().getDatabaseService();
         TestUi.waitFor("the lines", () -> !db.findLinesByStopArea("S12").isEmpty());
         return main;
+    }
+
+    /** Saves the row of line 2 at Cathédrale and opens the board once its card shows its times. */
+    private static RecyclerView boardOfOneCard(MainActivity main) {
+        save("S12", "L2", "L2-1");
+        TestUi.openSection(main, R.id.nav_drawer_realTime);
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.real_time_fragment_recyclerview);
+        waitForTimes(list, 1);
+        return list;
     }
 
     /** Saves three rows (lines 2, 4 and A) and opens the board once their cards show their times. */
