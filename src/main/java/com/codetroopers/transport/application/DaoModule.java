@@ -62,7 +62,7 @@ public class DaoModule {
     }
 
     /**
-     * On SQLException this passes the exception to Timber.b with a message and returns null. The
+     * On SQLException this passes the exception to Timber.e with a message and returns null. The
      * matching factory turns that null into a NullPointerException, so a DAO that cannot be
      * created fails where it is first requested. Every DAO method below follows the same rule.
      */
