@@ -37,7 +37,7 @@ public class AsyncTaskRegistry {
 			}
 		};
 
-		asyncTaskListenable = (AsyncTaskListenable<Params, Progress, Result>) listenable.addListener(internalTaskListener);
+		asyncTaskListenable = listenable.addListener(internalTaskListener);
 
 		// Every listener held by the registry is added to each new task. The cast is unchecked
 		// because the list stores wildcard-typed listeners.
