@@ -8,7 +8,7 @@ import com.google.android.gms.analytics.Tracker;
 public class AnalyticsUtil {
 	private final Tracker tracker;
 	private final DatabaseService databaseService;
-	private int stopCount;
+	private int stopVersionNumber;
 
 	public AnalyticsUtil(DatabaseService databaseService, Tracker tracker) {
 		this.databaseService = databaseService;
@@ -29,14 +29,14 @@ public class AnalyticsUtil {
 	 */
 	public final void trackEvent(String category, String action, String label) {
 		if (databaseService != null) {
-			stopCount = databaseService.getVersionNumber(Version.Type.STOP);
+			stopVersionNumber = databaseService.getVersionNumber(Version.Type.STOP);
 		} else {
-			stopCount = -1;
+			stopVersionNumber = -1;
 		}
 		if (tracker != null) {
 			tracker.send(new HitBuilders.EventBuilder(category, action)
 					.setLabel(label)
-					.setValue(stopCount)
+					.setValue(stopVersionNumber)
 					.build());
 		}
 	}
