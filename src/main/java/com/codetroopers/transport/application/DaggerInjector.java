@@ -252,7 +252,7 @@ public final class DaggerInjector implements Injector {
    * such as baseFragmentMembersInjector, provideDatabaseServiceProvider and
    * alertingServiceProvider. Swapping the calls would hand null to those factories.
    */
-  DaggerInjector(DaggerInjector$Builder builder) {  
+  DaggerInjector(Builder builder) {  
     // This check only runs when assertions are enabled. Otherwise a null builder shows up as a
     // NullPointerException on the first module read in initialize.
     assert builder != null;
@@ -263,8 +263,8 @@ public final class DaggerInjector implements Injector {
   /**
    * Starts a builder with no modules set. build() supplies a default for any module left unset.
    */
-  public static DaggerInjector$Builder builder() {  
-    return new DaggerInjector$Builder();
+  public static Builder builder() {  
+    return new Builder();
   }
   
   /**
@@ -281,7 +281,7 @@ public final class DaggerInjector implements Injector {
    * still unassigned hands the factory null, and that only fails later, when get() or
    * injectMembers runs.
    */
-  private void initialize(final DaggerInjector$Builder builder) {  
+  private void initialize(final Builder builder) {  
     // The application context is scoped, so the helper, the preferences and every system-service
     // provider below derive from the same Context.
     this.provideAppContextProvider = ScopedProvider.create(AndroidModule_ProvideAppContextFactory.create(builder.androidModule));
@@ -400,7 +400,7 @@ public final class DaggerInjector implements Injector {
    * provideOttoBusProvider, googleLocationServiceProvider, baseFragmentMembersInjector,
    * alertingServiceProvider and provideMenuUtilsProvider from the first half.
    */
-  private void initialize1(final DaggerInjector$Builder builder) {  
+  private void initialize1(final Builder builder) {  
     this.stopDetailRecyclerViewAdapterMembersInjector = StopDetailRecyclerViewAdapter_MembersInjector.create(MembersInjectors.noOp(), provideDatabaseServiceProvider);
     this.navigateButtonsMembersInjector = NavigateButtons_MembersInjector.create(MembersInjectors.noOp(), provideTransportAnalyticsUtilProvider);
     this.travelDetailStepsAdapterMembersInjector = TravelDetailStepsAdapter_MembersInjector.create(MembersInjectors.noOp(), provideTransportAnalyticsUtilProvider);
@@ -727,5 +727,75 @@ public final class DaggerInjector implements Injector {
   @Override
   public final SearchSession instanciateSearchSession() {  
     return searchSessionProvider.get();
+  }
+
+  /**
+   * Collects the four modules for DaggerInjector. build() creates any module left unset with its
+   * default constructor.
+   */
+  public static final class Builder {
+    AnalyticsModule analyticsModule;
+    DaoModule daoModule;
+    DaggerModule daggerModule;
+    AndroidModule androidModule;
+
+    Builder() {
+    }
+
+    /**
+     * Each build() returns a new injector whose scoped instances are separate from those of earlier
+     * builds.
+     */
+    public final Injector build() {
+      if (androidModule == null) {
+        this.androidModule = new AndroidModule();
+      }
+      if (daggerModule == null) {
+        this.daggerModule = new DaggerModule();
+      }
+      if (daoModule == null) {
+        this.daoModule = new DaoModule();
+      }
+      if (analyticsModule == null) {
+        this.analyticsModule = new AnalyticsModule();
+      }
+      return new DaggerInjector(this);
+    }
+
+    /**
+     * Null is rejected at once, with the module name as the message. To get the default module,
+     * leave it unset instead.
+     */
+    public final Builder androidModule(AndroidModule androidModule) {
+      if (androidModule == null) {
+        throw new NullPointerException("androidModule");
+      }
+      this.androidModule = androidModule;
+      return this;
+    }
+
+    public final Builder daggerModule(DaggerModule daggerModule) {
+      if (daggerModule == null) {
+        throw new NullPointerException("daggerModule");
+      }
+      this.daggerModule = daggerModule;
+      return this;
+    }
+
+    public final Builder daoModule(DaoModule daoModule) {
+      if (daoModule == null) {
+        throw new NullPointerException("daoModule");
+      }
+      this.daoModule = daoModule;
+      return this;
+    }
+
+    public final Builder analyticsModule(AnalyticsModule analyticsModule) {
+      if (analyticsModule == null) {
+        throw new NullPointerException("analyticsModule");
+      }
+      this.analyticsModule = analyticsModule;
+      return this;
+    }
   }
 }
