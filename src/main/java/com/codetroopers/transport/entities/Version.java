@@ -34,9 +34,9 @@ public class Version implements Serializable {
 
     }
 
-    public Version(Type type, int request) {
+    public Version(Type type, int version) {
         this.type = type;
-        this.version = request;
+        this.version = version;
     }
 
     @Override
