@@ -8,8 +8,8 @@ class GoogleLocationServiceLocationListener implements LocationListener {
 
 	private GoogleLocationService service;
 
-	GoogleLocationServiceLocationListener(GoogleLocationService getLocationService) {
-		this.service = getLocationService;
+	GoogleLocationServiceLocationListener(GoogleLocationService service) {
+		this.service = service;
 	}
 
 	@Override
