@@ -19,21 +19,21 @@ public final class RestServiceFactory_Factory implements Factory<RestServiceFact
      * Null providers are rejected only when assertions are enabled. Otherwise they are stored as
      * given.
      */
-    private RestServiceFactory_Factory(Provider<Network> networkProvider2, Provider<GoogleAnalyticsProfiler> profilerProvider2) {
-        if (!assertionsDisabled && networkProvider2 == null) {
+    private RestServiceFactory_Factory(Provider<Network> networkProvider, Provider<GoogleAnalyticsProfiler> profilerProvider) {
+        if (!assertionsDisabled && networkProvider == null) {
             throw new AssertionError();
         } else {
-            this.networkProvider = networkProvider2;
-            if (!assertionsDisabled && profilerProvider2 == null) {
+            this.networkProvider = networkProvider;
+            if (!assertionsDisabled && profilerProvider == null) {
                 throw new AssertionError();
             } else {
-                this.profilerProvider = profilerProvider2;
+                this.profilerProvider = profilerProvider;
             }
         }
     }
 
-    public static Factory<RestServiceFactory> create(Provider<Network> networkProvider2, Provider<GoogleAnalyticsProfiler> profilerProvider2) {
-        return new RestServiceFactory_Factory(networkProvider2, profilerProvider2);
+    public static Factory<RestServiceFactory> create(Provider<Network> networkProvider, Provider<GoogleAnalyticsProfiler> profilerProvider) {
+        return new RestServiceFactory_Factory(networkProvider, profilerProvider);
     }
 
     @Override

@@ -18,21 +18,21 @@ public final class UpdateApiService_Factory implements Factory<UpdateApiService>
      * Null providers are rejected only when assertions are enabled. Otherwise they are stored as
      * given.
      */
-    private UpdateApiService_Factory(Provider<CTRestApiService> restApiServiceProvider2, Provider<DatabaseService> databaseServiceProvider2) {
-        if (!assertionsDisabled && restApiServiceProvider2 == null) {
+    private UpdateApiService_Factory(Provider<CTRestApiService> restApiServiceProvider, Provider<DatabaseService> databaseServiceProvider) {
+        if (!assertionsDisabled && restApiServiceProvider == null) {
             throw new AssertionError();
         } else {
-            this.restApiServiceProvider = restApiServiceProvider2;
-            if (!assertionsDisabled && databaseServiceProvider2 == null) {
+            this.restApiServiceProvider = restApiServiceProvider;
+            if (!assertionsDisabled && databaseServiceProvider == null) {
                 throw new AssertionError();
             } else {
-                this.databaseServiceProvider = databaseServiceProvider2;
+                this.databaseServiceProvider = databaseServiceProvider;
             }
         }
     }
 
-    public static Factory<UpdateApiService> create(Provider<CTRestApiService> restApiServiceProvider2, Provider<DatabaseService> databaseServiceProvider2) {
-        return new UpdateApiService_Factory(restApiServiceProvider2, databaseServiceProvider2);
+    public static Factory<UpdateApiService> create(Provider<CTRestApiService> restApiServiceProvider, Provider<DatabaseService> databaseServiceProvider) {
+        return new UpdateApiService_Factory(restApiServiceProvider, databaseServiceProvider);
     }
 
     @Override

@@ -18,21 +18,21 @@ public final class Network_Factory implements Factory<Network> {
      * Null providers are rejected only when assertions are enabled. Otherwise they are stored as
      * given.
      */
-    private Network_Factory(Provider<SettingsUtils> settingsUtilsProvider2, Provider<Context> contextProvider2) {
-        if (!assertionsDisabled && settingsUtilsProvider2 == null) {
+    private Network_Factory(Provider<SettingsUtils> settingsUtilsProvider, Provider<Context> contextProvider) {
+        if (!assertionsDisabled && settingsUtilsProvider == null) {
             throw new AssertionError();
         } else {
-            this.settingsUtilsProvider = settingsUtilsProvider2;
-            if (!assertionsDisabled && contextProvider2 == null) {
+            this.settingsUtilsProvider = settingsUtilsProvider;
+            if (!assertionsDisabled && contextProvider == null) {
                 throw new AssertionError();
             } else {
-                this.contextProvider = contextProvider2;
+                this.contextProvider = contextProvider;
             }
         }
     }
 
-    public static Factory<Network> create(Provider<SettingsUtils> settingsUtilsProvider2, Provider<Context> contextProvider2) {
-        return new Network_Factory(settingsUtilsProvider2, contextProvider2);
+    public static Factory<Network> create(Provider<SettingsUtils> settingsUtilsProvider, Provider<Context> contextProvider) {
+        return new Network_Factory(settingsUtilsProvider, contextProvider);
     }
 
     @Override

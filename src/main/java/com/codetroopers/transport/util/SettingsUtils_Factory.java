@@ -17,16 +17,16 @@ public final class SettingsUtils_Factory implements Factory<SettingsUtils> {
      * A null provider is rejected only when assertions are enabled. Otherwise it is stored as
      * given.
      */
-    private SettingsUtils_Factory(Provider<SharedPreferences> preferencesProvider2) {
-        if (!assertionsDisabled && preferencesProvider2 == null) {
+    private SettingsUtils_Factory(Provider<SharedPreferences> preferencesProvider) {
+        if (!assertionsDisabled && preferencesProvider == null) {
             throw new AssertionError();
         } else {
-            this.preferencesProvider = preferencesProvider2;
+            this.preferencesProvider = preferencesProvider;
         }
     }
 
-    public static Factory<SettingsUtils> create(Provider<SharedPreferences> preferencesProvider2) {
-        return new SettingsUtils_Factory(preferencesProvider2);
+    public static Factory<SettingsUtils> create(Provider<SharedPreferences> preferencesProvider) {
+        return new SettingsUtils_Factory(preferencesProvider);
     }
 
     @Override
