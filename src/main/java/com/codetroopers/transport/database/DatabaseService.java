@@ -392,7 +392,7 @@ public class DatabaseService implements Serializable{
 	 *
 	 * @throws SQLException 
 	 */
-	public final void insertStopAreas(final int versionNumber, final List<com.codetroopers.transport.entities.StopArea> stopAreas) throws SQLException {
+	public final void insertStopAreas(final int versionNumber, final List<StopArea> stopAreas) throws SQLException {
         Timber.d("Inserting stopAreas");
 		
 		// A null list leaves the tables untouched. An empty list still clears them and stores the

@@ -29,7 +29,7 @@ public class GoogleLocationService {
 	final GoogleApiClient apiClient;
 	final LocationRequest locationRequest;
 	final LocationListener locationListener;
-	private final com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectionCallbacks;
+	private final GoogleApiClient.ConnectionCallbacks connectionCallbacks;
 	private final CTBus bus;
 
 	@Nullable
