@@ -430,7 +430,7 @@ public class DatabaseService implements Serializable{
 	/**
 	 * Query all stops ids and names for a given route id
 	 */
-	public final Cursor queryStopsForRoute(final String[] lineId) {
+	public final Cursor queryStopsForRoute(final String[] routeId) {
 		// The array is passed as the selection arguments, so only its first element binds to the
 		// single ?. It is matched against LineStopArea.routeId, not a line id. The caller must
 		// close the returned Cursor.
@@ -441,8 +441,8 @@ public class DatabaseService implements Serializable{
 				+ " AND lsa.routeId = ?"
 				+ " ORDER BY  lsa.stopIndex";
         // An empty array throws here, before the query runs.
-        Timber.d("Querying stops for route : " + lineId[0]);
-		return db.rawQuery(sql, lineId);
+        Timber.d("Querying stops for route : " + routeId[0]);
+		return db.rawQuery(sql, routeId);
 	}
 	
 	// DEFAULT DATA
