@@ -25,8 +25,8 @@ class AlertingServiceTravelDetailsAsyncTask extends AsyncTaskListenable {
 	}
 
 	@Override
-	protected void onPostExecute(Object objects) {
-		Travel travel = (Travel) objects;
+	protected void onPostExecute(Object result) {
+		Travel travel = (Travel) result;
 		super.onPostExecute(travel);
 		// No alert is set when the itinerary could not be fetched.
 		if (getError() != null) {
