@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,8 +36,8 @@ import timber.log.Timber;
  * Wrapper for an AsyncTask
  * Manages the loading animation and error messages
  */
-public abstract class ExceptionAsyncTask<Params, FrameLayout, Result> extends AsyncTaskListenable<Params,
-        FrameLayout, Result> {
+public abstract class ExceptionAsyncTask<Params, Progress, Result> extends AsyncTaskListenable<Params,
+        Progress, Result> {
 
     /**
      * A server status equal to this value is treated as the network being broken, and
@@ -49,13 +50,9 @@ public abstract class ExceptionAsyncTask<Params, FrameLayout, Result> extends As
     TransportAnalyticsUtil analyticsUtil;
     @Inject
     DatabaseService      databaseService;
-    /**
-     * The generic parameter FrameLayout shadows the widget class, which is why the fields below
-     * use fully qualified names.
-     */
     Application application;
     @Nullable
-    private   android.widget.FrameLayout loadingFrameLayout;
+    private   FrameLayout                loadingFrameLayout;
     private   Exception                  exception = null;
     private   ErrorView                  errorView;
     private   int                        loadingTextRes;
@@ -66,7 +63,7 @@ public abstract class ExceptionAsyncTask<Params, FrameLayout, Result> extends As
     private   boolean                    isRetryRequestFired;
 
     protected ExceptionAsyncTask(Application application,
-                                 @Nullable android.widget.FrameLayout loadingFrameLayout, ErrorView errorView,
+                                 @Nullable FrameLayout loadingFrameLayout, ErrorView errorView,
                                  int loadingTextRes) {
         this.isRetryRequestFired = false;
         this.application = application;
@@ -230,7 +227,7 @@ public abstract class ExceptionAsyncTask<Params, FrameLayout, Result> extends As
     /**
      * require a new task with same membres
      */
-    protected abstract void relaunch(Application application, android.widget.FrameLayout loadingFrameLayout,
+    protected abstract void relaunch(Application application, FrameLayout loadingFrameLayout,
                                      ErrorView errorView);
 
     public void tryToRelaunch() {

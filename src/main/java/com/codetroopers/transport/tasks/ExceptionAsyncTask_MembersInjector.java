@@ -9,13 +9,13 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class ExceptionAsyncTask_MembersInjector<Params, FrameLayout, Result> implements MembersInjector<ExceptionAsyncTask<Params, FrameLayout, Result>> {
-  private final MembersInjector<AsyncTaskListenable<Params,FrameLayout,Result>> superInjector;
+public final class ExceptionAsyncTask_MembersInjector<Params, Progress, Result> implements MembersInjector<ExceptionAsyncTask<Params, Progress, Result>> {
+  private final MembersInjector<AsyncTaskListenable<Params,Progress,Result>> superInjector;
   private final Provider<CTRestApiService> ctRestApiServiceProvider;
   private final Provider<TransportAnalyticsUtil> analyticsUtilProvider;
   private final Provider<DatabaseService> databaseServiceProvider;
 
-  private ExceptionAsyncTask_MembersInjector(MembersInjector<AsyncTaskListenable<Params,FrameLayout,Result>> superInjector, Provider<CTRestApiService> ctRestApiServiceProvider, Provider<TransportAnalyticsUtil> analyticsUtilProvider, Provider<DatabaseService> databaseServiceProvider) {
+  private ExceptionAsyncTask_MembersInjector(MembersInjector<AsyncTaskListenable<Params,Progress,Result>> superInjector, Provider<CTRestApiService> ctRestApiServiceProvider, Provider<TransportAnalyticsUtil> analyticsUtilProvider, Provider<DatabaseService> databaseServiceProvider) {
     // These null checks apply only when assertions are enabled.
     assert superInjector != null;
     this.superInjector = superInjector;
@@ -28,7 +28,7 @@ public final class ExceptionAsyncTask_MembersInjector<Params, FrameLayout, Resul
   }
 
   @Override
-  public final void injectMembers(ExceptionAsyncTask<Params, FrameLayout, Result> instance) {
+  public final void injectMembers(ExceptionAsyncTask<Params, Progress, Result> instance) {
     // A null instance is rejected before any field is set.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -45,6 +45,6 @@ public final class ExceptionAsyncTask_MembersInjector<Params, FrameLayout, Resul
   /**
    * Static factory; the constructor is private.
    */
-  public static <Params, FrameLayout, Result> MembersInjector<ExceptionAsyncTask<Params, FrameLayout, Result>> create(MembersInjector<AsyncTaskListenable<Params,FrameLayout,Result>> superInjector, Provider<CTRestApiService> ctRestApiServiceProvider, Provider<TransportAnalyticsUtil> analyticsUtilProvider, Provider<DatabaseService> databaseServiceProvider) {  return new ExceptionAsyncTask_MembersInjector<Params, FrameLayout, Result>(superInjector, ctRestApiServiceProvider, analyticsUtilProvider, databaseServiceProvider);
+  public static <Params, Progress, Result> MembersInjector<ExceptionAsyncTask<Params, Progress, Result>> create(MembersInjector<AsyncTaskListenable<Params,Progress,Result>> superInjector, Provider<CTRestApiService> ctRestApiServiceProvider, Provider<TransportAnalyticsUtil> analyticsUtilProvider, Provider<DatabaseService> databaseServiceProvider) {  return new ExceptionAsyncTask_MembersInjector<Params, Progress, Result>(superInjector, ctRestApiServiceProvider, analyticsUtilProvider, databaseServiceProvider);
   }
 }
