@@ -143,8 +143,8 @@ public abstract class ExceptionAsyncTask<Params, Progress, Result> extends Async
                 // NETWORK errors keep the network message. A 500 response gets its own message,
                 // and any other status or a missing response gets the standard one.
                 if (!RetrofitError.Kind.NETWORK.equals(retrofitError.getKind())) {
-                    if (((RetrofitError) exception).getResponse() != null) {
-                        switch (((RetrofitError) exception).getResponse().getStatus()) {
+                    if (retrofitError.getResponse() != null) {
+                        switch (retrofitError.getResponse().getStatus()) {
                             case HttpURLConnection.HTTP_INTERNAL_ERROR:
                                 msgId = R.string.errorMessage_500;
                                 break;
