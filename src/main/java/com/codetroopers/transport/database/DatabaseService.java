@@ -500,8 +500,8 @@ public class DatabaseService implements Serializable{
 	public final void saveLastSearch(LastSearch lastSearch) {
 		try {
             // Both ends must be real stop ids; a search from or to "-1" is only logged.
-            if (!lastSearch.arrivalStopId.equals("-1")// don't save a position
-                && !lastSearch.departureStopId.equals("-1")// don't save a position
+            if (!lastSearch.arrivalStopId.equals(StopArea.MY_POSITION_ID)// don't save a position
+                && !lastSearch.departureStopId.equals(StopArea.MY_POSITION_ID)// don't save a position
                 ) {
 				QueryBuilder<LastSearch, Integer> queryBuilder = lastSearchDao.get().queryBuilder();
                 final Where<LastSearch, Integer> where = queryBuilder.where();
@@ -530,7 +530,7 @@ public class DatabaseService implements Serializable{
                     Timber.i("Last search (from %s to %s) not inserted in LastSearch table because duplicate (search already in the table) but searchRequestDate have been updated to %s", lastSearch.departureStopId, lastSearch.arrivalStopId, lastSearch.searchRequestDate);
 				}
 			}else{
-                Timber.i("Last search (from %s to %s) not inserted in LastSearch table because a stopId = %s (My_Position).", lastSearch.departureStopId, lastSearch.arrivalStopId, "-1");
+                Timber.i("Last search (from %s to %s) not inserted in LastSearch table because a stopId = %s (My_Position).", lastSearch.departureStopId, lastSearch.arrivalStopId, StopArea.MY_POSITION_ID);
             }
 		} catch (SQLException e) {
             Timber.e(e, "Unable to insert data inside table LastSearch ");
