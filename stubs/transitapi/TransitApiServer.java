@@ -19,6 +19,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -113,23 +114,23 @@ public class TransitApiServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         JsonElement body;
         try {
             String path = exchange.getRequestURI().getRawPath();
             String query = exchange.getRequestURI().getRawQuery();
             if (!isSigned(exchange.getRequestMethod(), path, query)) {
-                throw new BadRequest(403, "missing or wrong signature");
+                throw new BadRequest(HttpURLConnection.HTTP_FORBIDDEN, "missing or wrong signature");
             }
             if (Boolean.getBoolean("api.failWith500")) {
-                throw new BadRequest(500, "failure asked by api.failWith500");
+                throw new BadRequest(HttpURLConnection.HTTP_INTERNAL_ERROR, "failure asked by api.failWith500");
             }
             body = answer(path.substring("/1.1".length()), parameters(query));
         } catch (BadRequest e) {
             status = e.status;
             body = error(e.getMessage());
         } catch (RuntimeException e) {
-            status = 500;
+            status = HttpURLConnection.HTTP_INTERNAL_ERROR;
             body = error(String.valueOf(e));
         }
         byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
@@ -209,7 +210,7 @@ public class TransitApiServer {
             case "/realtime/byStopAndRoute":
                 return nextPassages(path, q, nowSecond);
             default:
-                throw new BadRequest(404, "no endpoint " + path);
+                throw new BadRequest(HttpURLConnection.HTTP_NOT_FOUND, "no endpoint " + path);
         }
     }
 
@@ -270,7 +271,7 @@ public class TransitApiServer {
         if (single) {
             Network.Journey first = journeys.isEmpty() ? walk : journeys.get(0);
             if (first == null) {
-                throw new BadRequest(404, "no travel");
+                throw new BadRequest(HttpURLConnection.HTTP_NOT_FOUND, "no travel");
             }
             return travel(first, nowMinute);
         }
@@ -294,12 +295,12 @@ public class TransitApiServer {
         String lat = q.get(end + "Lat");
         String lng = q.get(end + "Lng");
         if (lat == null || lng == null) {
-            throw new BadRequest(400, end + ": neither a known stop nor coordinates");
+            throw new BadRequest(HttpURLConnection.HTTP_BAD_REQUEST, end + ": neither a known stop nor coordinates");
         }
         try {
             return new Network.Place(null, Double.parseDouble(lat), Double.parseDouble(lng));
         } catch (NumberFormatException e) {
-            throw new BadRequest(400, end + ": bad coordinates");
+            throw new BadRequest(HttpURLConnection.HTTP_BAD_REQUEST, end + ": bad coordinates");
         }
     }
 
@@ -438,7 +439,7 @@ public class TransitApiServer {
     private static String required(Map<String, String> q, String name) {
         String value = q.get(name);
         if (value == null) {
-            throw new BadRequest(400, "missing " + name);
+            throw new BadRequest(HttpURLConnection.HTTP_BAD_REQUEST, "missing " + name);
         }
         return value;
     }
@@ -447,7 +448,7 @@ public class TransitApiServer {
         try {
             return q.containsKey(name) ? Integer.parseInt(q.get(name)) : 0;
         } catch (NumberFormatException e) {
-            throw new BadRequest(400, "bad " + name);
+            throw new BadRequest(HttpURLConnection.HTTP_BAD_REQUEST, "bad " + name);
         }
     }
 
@@ -456,7 +457,7 @@ public class TransitApiServer {
         try {
             return q.containsKey(name) ? Instant.parse(q.get(name)).getEpochSecond() / 60 : nowMinute;
         } catch (DateTimeParseException e) {
-            throw new BadRequest(400, "bad " + name);
+            throw new BadRequest(HttpURLConnection.HTTP_BAD_REQUEST, "bad " + name);
         }
     }
 
