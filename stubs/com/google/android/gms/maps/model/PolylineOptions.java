@@ -1,6 +1,8 @@
 // Stand-in for the Google Maps Android API (com.google.android.gms.maps.model): what a new line looks like.
 package com.google.android.gms.maps.model;
 
+import android.graphics.Color;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -9,7 +11,7 @@ public final class PolylineOptions {
 
     final List<LatLng> points = new ArrayList<>();
     float width = 10f;
-    int color = 0xff000000;
+    int color = Color.BLACK;
 
     public PolylineOptions add(LatLng... points) {
         Collections.addAll(this.points, points);
