@@ -1,16 +1,12 @@
 package com.codetroopers.transport.ui.activity;
 
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.codetroopers.transport.tours.R;
-import com.github.clans.fab.FloatingActionMenu;
 
 /**
  * Assigns the layout views, click handlers and color to the activity. Every view is required, so a
@@ -22,19 +18,19 @@ public class StopDetailsActivity$$ViewBinder<T extends StopDetailsActivity>
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;
-    target.collapsingToolbar = (CollapsingToolbarLayout) finder.castView(
-        view = (View) finder.findRequiredView(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'"),
+    target.collapsingToolbar = finder.castView(
+        view = finder.findRequiredView(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'"),
             R.id.collapsing_toolbar, "field 'collapsingToolbar'");
-    target.mRecyclerView = (RecyclerView) finder.castView(
-        view = (View) finder.findRequiredView(source, R.id.stop_details_recycler_view, "field 'mRecyclerView'"),
+    target.mRecyclerView = finder.castView(
+        view = finder.findRequiredView(source, R.id.stop_details_recycler_view, "field 'mRecyclerView'"),
             R.id.stop_details_recycler_view, "field 'mRecyclerView'");
-    target.mHeaderMapLayout = (FrameLayout) finder.castView(
-        view = (View) finder.findRequiredView(source, R.id.stop_details_map_content, "field 'mHeaderMapLayout'"),
+    target.mHeaderMapLayout = finder.castView(
+        view = finder.findRequiredView(source, R.id.stop_details_map_content, "field 'mHeaderMapLayout'"),
             R.id.stop_details_map_content, "field 'mHeaderMapLayout'");
-    target.floatingActionMenu = (FloatingActionMenu) finder.castView(
-        view = (View) finder.findRequiredView(source, R.id.multiple_actions_down, "field 'floatingActionMenu'"),
+    target.floatingActionMenu = finder.castView(
+        view = finder.findRequiredView(source, R.id.multiple_actions_down, "field 'floatingActionMenu'"),
             R.id.multiple_actions_down, "field 'floatingActionMenu'");
-    view = (View) finder.findRequiredView(source, R.id.navigateFromButton,
+    view = finder.findRequiredView(source, R.id.navigateFromButton,
         "method 'navigateFromClick'");
     // The debouncing listener ignores a second tap in quick succession, so navigateFromTo does not
     // finish the screen and post its events twice.
@@ -44,7 +40,7 @@ public class StopDetailsActivity$$ViewBinder<T extends StopDetailsActivity>
         target.navigateFromClick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.navigateToButton,
+    view = finder.findRequiredView(source, R.id.navigateToButton,
         "method 'navigateToClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -198,7 +198,7 @@ public class TravelsSummaryActivity extends DefaultActivity {
             // Defaults to row 0 when the extra is absent. A top offset of 0 puts that row flush
             // with the top of the list.
             int firstItemPosition = data.getIntExtra("REQUEST_OBJECT_FIRST_ITEM_VISIBLE_POSITION", 0);
-            ((ListView)pullToRefreshTravelsSummaryListView.getRefreshableView()).setSelectionFromTop(firstItemPosition, 0);
+            pullToRefreshTravelsSummaryListView.getRefreshableView().setSelectionFromTop(firstItemPosition, 0);
         } else if (requestCode == TRAVELS_TABBED_REQUEST_CODE && resultCode == RESULT_RETURN_TRAVEL) {
             // Return trip: the departure and arrival extras are forwarded unchanged to this
             // screen's caller, and this screen closes with RESULT_OK.
@@ -375,7 +375,7 @@ public class TravelsSummaryActivity extends DefaultActivity {
                 // scrolled to the top.
                 activity.setAdapterToListView(activity.resultTravels);
 
-                ((ListView)activity.pullToRefreshTravelsSummaryListView.getRefreshableView()).setSelectionFromTop(positionToAddCommutesInList, 0);
+                activity.pullToRefreshTravelsSummaryListView.getRefreshableView().setSelectionFromTop(positionToAddCommutesInList, 0);
             }
         }
 

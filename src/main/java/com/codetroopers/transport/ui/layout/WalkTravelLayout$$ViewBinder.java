@@ -16,7 +16,7 @@ public class WalkTravelLayout$$ViewBinder<T extends WalkTravelLayout> implements
   @Override public void bind(final Finder finder, final T target, Object source) {
     target.durationTextView = finder.castView((View) finder.findRequiredView(source, R.id.travels_summary_avtivity_walk_duration, "field 'durationTextView'"), R.id.travels_summary_avtivity_walk_duration, "field 'durationTextView'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.travels_summary_activity_walk_item_hide, "field 'closeImageView' and method 'hide'");
+    view = finder.findRequiredView(source, R.id.travels_summary_activity_walk_item_hide, "field 'closeImageView' and method 'hide'");
     target.closeImageView = finder.castView(view, R.id.travels_summary_activity_walk_item_hide, "field 'closeImageView'");
     // The debouncing listener collapses rapid repeated taps into a single hide() call.
     view.setOnClickListener(new DebouncingOnClickListener() {
