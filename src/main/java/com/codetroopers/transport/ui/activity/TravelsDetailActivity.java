@@ -194,7 +194,7 @@ public class TravelsDetailActivity extends DefaultActivity {
         Intent intent = new Intent();
         intent.putExtra(REQUEST_OBJECT_RETURN_TRAVEL_ARRIVAL, arrival);
         intent.putExtra(REQUEST_OBJECT_RETURN_TRAVEL_DEPARTURE, departure);
-        setResult(777, intent);
+        setResult(TravelsSummaryActivity.RESULT_RETURN_TRAVEL, intent);
         super.finish();
         // Applies the pop animation after finishing.
         onFinishAnimation();
