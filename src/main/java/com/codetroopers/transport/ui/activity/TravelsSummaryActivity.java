@@ -604,12 +604,11 @@ public class TravelsSummaryActivity extends DefaultActivity {
                 holder.correspondanceLayout.addView(imageView);
             }
 
-            final int position2 = position;
             // A card click and a single tap on the horizontal strip both open the same detail
             // screen.
-            ItemClickListener itemClickListener = new ItemClickListener(this, travel, position2);
+            ItemClickListener itemClickListener = new ItemClickListener(this, travel, position);
             holder.cardView.setOnClickListener(itemClickListener);
-            GestureDetector gestureDetector = getGestureDetector(position2, travel);
+            GestureDetector gestureDetector = getGestureDetector(position, travel);
             holder.horizontalScrollView.setOnTouchListener(new TouchListener(this, gestureDetector));
             return rowView;
         }
