@@ -329,19 +329,19 @@ public class LineStopMapActivity extends DefaultActivity implements OnMapReadyCa
         // build() throws if nothing was included, so the route needs at least one stop.
         LatLngBounds bounds = boundsBuilder.build();
         final CameraUpdate update;
-        final CameraUpdate update2;
+        final CameraUpdate initialUpdate;
         // A remembered position is used for both updates. Otherwise the camera jumps to the route
         // centre at zoom 12, then animates to fit every stop with 50 px padding.
         if (oldCameraPosition != null) {
             update = CameraUpdateFactory.newCameraPosition(oldCameraPosition);
-            update2 = update;
+            initialUpdate = update;
         } else {
             update = CameraUpdateFactory.newLatLngBounds(bounds, 50);
-            update2 = CameraUpdateFactory.newLatLngZoom(bounds.getCenter(), 12);
+            initialUpdate = CameraUpdateFactory.newLatLngZoom(bounds.getCenter(), 12);
         }
 
         if (!noAnimation) {
-            mMap.moveCamera(update2);
+            mMap.moveCamera(initialUpdate);
         }
         mMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
             @Override

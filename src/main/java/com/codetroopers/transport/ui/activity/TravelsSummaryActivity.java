@@ -496,10 +496,10 @@ public class TravelsSummaryActivity extends DefaultActivity {
         private Activity mActivity;
         private final List<Travel> mTravels;
 
-        public TravelsSummaryAdapter(TravelsSummaryActivity activity, Activity activity2, List<Travel> travels) {
+        public TravelsSummaryAdapter(TravelsSummaryActivity activity, Activity context, List<Travel> travels) {
             super();
             this.activity = activity;
-            this.mActivity = activity2;
+            this.mActivity = context;
             this.mTravels = travels;
         }
 
