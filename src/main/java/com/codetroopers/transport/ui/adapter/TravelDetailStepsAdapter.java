@@ -104,7 +104,7 @@ public class TravelDetailStepsAdapter extends BaseAdapter {
 
         // The listener is cleared as well as hidden, so a recycled row does not keep a previous
         // step's alert.
-        if (Strings.isBlank((Object) commute.alert)) {
+        if (Strings.isBlank(commute.alert)) {
             holder.alertLayout.setVisibility(View.GONE);
             holder.alertLayout.setOnClickListener(null);
         } else {
