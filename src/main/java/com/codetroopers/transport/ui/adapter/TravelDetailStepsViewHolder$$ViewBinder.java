@@ -26,7 +26,7 @@ public class TravelDetailStepsViewHolder$$ViewBinder<T extends TravelDetailSteps
 		target.gridLayout = finder.castView((View) finder.findRequiredView(source, R.id.display_commute_details_list_item_grid_details, "field 'gridLayout'"), R.id.display_commute_details_list_item_grid_details, "field 'gridLayout'");
 		target.textViewwalk = finder.castView((View) finder.findRequiredView(source, R.id.display_commute_details_list_item_walk_detail, "field 'textViewwalk'"), R.id.display_commute_details_list_item_walk_detail, "field 'textViewwalk'");
 		// viewFirstBar is a plain View, so no cast is needed.
-		target.viewFirstBar = (View) finder.findRequiredView(source, R.id.display_commute_details_list_item_first_bar, "field 'viewFirstBar'");
+		target.viewFirstBar = finder.findRequiredView(source, R.id.display_commute_details_list_item_first_bar, "field 'viewFirstBar'");
 
 	}
 

@@ -17,7 +17,7 @@ public class ErrorView$$ViewBinder<T extends ErrorView> implements ViewBinder<T>
     target.errorTextViewMoreInformation = finder.castView((View) finder.findRequiredView(source, R.id.error_layout_textview_more_information, "field 'errorTextViewMoreInformation'"), R.id.error_layout_textview_more_information, "field 'errorTextViewMoreInformation'");
     View view;
     // The same view is stored in the field and also receives the click listener.
-    view = (View) finder.findRequiredView(source, R.id.error_layout_textview_show_more_information, "field 'errorTextViewShowMoreInformation' and method 'onClickMoreInformation'");
+    view = finder.findRequiredView(source, R.id.error_layout_textview_show_more_information, "field 'errorTextViewShowMoreInformation' and method 'onClickMoreInformation'");
     target.errorTextViewShowMoreInformation = finder.castView(view, R.id.error_layout_textview_show_more_information, "field 'errorTextViewShowMoreInformation'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -26,7 +26,7 @@ public class ErrorView$$ViewBinder<T extends ErrorView> implements ViewBinder<T>
     });
     target.errorIcon = finder.castView((View) finder.findRequiredView(source, R.id.error_layout_icon, "field 'errorIcon'"), R.id.error_layout_icon, "field 'errorIcon'");
     // The refresh button gets only a listener, with no field.
-    view = (View) finder.findRequiredView(source, R.id.error_layout_refresh_button, "method 'onClickRefresh'");
+    view = finder.findRequiredView(source, R.id.error_layout_refresh_button, "method 'onClickRefresh'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClickRefresh();
