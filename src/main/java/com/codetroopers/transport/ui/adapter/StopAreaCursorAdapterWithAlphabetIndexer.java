@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.widget.AlphabetIndexer;
 import android.widget.SectionIndexer;
 
+import com.codetroopers.transport.database.cursor.StopAreaCursor;
+
 public class StopAreaCursorAdapterWithAlphabetIndexer extends StopAreaCursorAdapter implements SectionIndexer {
 
     private final AlphabetIndexer alphabetIndexer;
@@ -14,7 +16,7 @@ public class StopAreaCursorAdapterWithAlphabetIndexer extends StopAreaCursorAdap
 
         // Sections are A to Z, read from column 1. getCursor() still returns the null cursor set
         // by the parent constructor, so the indexer has data only after swapCursor.
-        alphabetIndexer = new AlphabetIndexer(getCursor(), 1, "ABCDEFGHIJKLMNOPQRSTUVWXYZ");
+        alphabetIndexer = new AlphabetIndexer(getCursor(), StopAreaCursor.StopAreaCursorColumn.STOP_NAME.columnIndex, "ABCDEFGHIJKLMNOPQRSTUVWXYZ");
     }
 
     @Override
