@@ -16,13 +16,13 @@ public class MapStopDetailsFragment$$ViewBinder<T extends MapStopDetailsFragment
     View view;
     // findRequiredView throws when an id is missing from the inflated layout, so every id bound
     // here must exist in that layout.
-    view = (View) finder.findRequiredView(source, R.id.map_stops_fragment_detail_recycler_view, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.map_stops_fragment_detail_recycler_view, "field 'mRecyclerView'");
     target.mRecyclerView = finder.castView(view, R.id.map_stops_fragment_detail_recycler_view, "field 'mRecyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.map_stops_fragment_detail_header_layout, "field 'titleLayout'");
+    view = finder.findRequiredView(source, R.id.map_stops_fragment_detail_header_layout, "field 'titleLayout'");
     target.titleLayout = finder.castView(view, R.id.map_stops_fragment_detail_header_layout, "field 'titleLayout'");
-    view = (View) finder.findRequiredView(source, R.id.map_stops_fragment_detail_stopName, "field 'infoStopName'");
+    view = finder.findRequiredView(source, R.id.map_stops_fragment_detail_stopName, "field 'infoStopName'");
     target.infoStopName = finder.castView(view, R.id.map_stops_fragment_detail_stopName, "field 'infoStopName'");
-    view = (View) finder.findRequiredView(source, R.id.map_stops_fragment_detail_favorite, "field 'imageFavorite'");
+    view = finder.findRequiredView(source, R.id.map_stops_fragment_detail_favorite, "field 'imageFavorite'");
     target.imageFavorite = finder.castView(view, R.id.map_stops_fragment_detail_favorite, "field 'imageFavorite'");
     view = finder.findRequiredView(source, R.id.map_stops_fragment_detail_action_button, "field 'actionButton' and method 'actionButtonClicked'");
     target.actionButton = finder.castView(view, R.id.map_stops_fragment_detail_action_button, "field 'actionButton'");

@@ -26,9 +26,9 @@ public class RealTimeAddStopFragment$$ViewBinder<T extends RealTimeAddStopFragme
     target.lineEditText = finder.castView((View) finder.findRequiredView(source, R.id.real_time_add_stop_line_edit_text, "field 'lineEditText'"), R.id.real_time_add_stop_line_edit_text, "field 'lineEditText'");
     target.directionTextInputLayout = finder.castView((View) finder.findRequiredView(source, R.id.real_time_add_stop_direction_layout, "field 'directionTextInputLayout'"), R.id.real_time_add_stop_direction_layout, "field 'directionTextInputLayout'");
     target.directionEditText = finder.castView((View) finder.findRequiredView(source, R.id.real_time_add_stop_direction_edit_text, "field 'directionEditText'"), R.id.real_time_add_stop_direction_edit_text, "field 'directionEditText'");
-    view = (View) finder.findRequiredView(source, R.id.real_time_add_stop_add_button, "field 'submitButton' and method 'onClickAddRealTime'");
+    view = finder.findRequiredView(source, R.id.real_time_add_stop_add_button, "field 'submitButton' and method 'onClickAddRealTime'");
     target.submitButton = finder.castView(view, R.id.real_time_add_stop_add_button, "field 'submitButton'");
-    ((View)view)
+    view
       .setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
