@@ -127,8 +127,7 @@ public class DevToolsFragment extends BaseFragment {
 
         // attachToRoot is false because the fragment manager attaches the returned view to the
         // container.
-        final View view = inflater.inflate(R.layout.fragment_dev_tools, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_dev_tools, container, false);
     }
 
     @Override

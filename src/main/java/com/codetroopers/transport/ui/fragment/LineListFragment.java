@@ -43,8 +43,7 @@ public class LineListFragment extends BaseFragment implements LoaderManager.Load
      * activity.
      */
     @Override public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        final LineCursor lineCursor = new LineCursor(getActivity());
-        return lineCursor;
+        return new LineCursor(getActivity());
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -145,8 +145,7 @@ public class LineStopListFragment extends BaseFragment implements LoaderManager.
 
         mSelectedDirection = lineDirections.get(mSelectedDirectionIndex);
         // Reads the same BUNDLE_PARAM_LINE_COLOR_BG value already held in lineColor.
-        final String lineColorInt = arguments.getString(BUNDLE_PARAM_LINE_COLOR_BG);
-        lineStopCursorAdapter.setRouteColor(lineColorInt);
+        lineStopCursorAdapter.setRouteColor(arguments.getString(BUNDLE_PARAM_LINE_COLOR_BG));
 
 
         // Without this, onCreateOptionsMenu is never called for this fragment.
