@@ -157,7 +157,7 @@ public class RealTimeFragment extends BaseFragment implements SwipeRefreshLayout
 
         // From API 21 the FAB is animated into the new screen as a shared element. Older versions
         // start the activity from the fragment with no animation.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             ActivityOptionsCompat activityOptions =
                     ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), floatingActionButton, "addRealTimeStop");
