@@ -363,8 +363,8 @@ public class MapStopsFragment extends BaseFragment implements OnMapClickListener
         if ((fab.getVisibility() == View.VISIBLE) && (slideOffset > 0)) {
             fab.setVisibility(View.GONE);
 
-            Animation fadeInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_out);
-            fab.startAnimation(fadeInAnimation);
+            Animation fadeOutAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_out);
+            fab.startAnimation(fadeOutAnimation);
         }
 
         if (slideOffset == 1) {
@@ -378,8 +378,8 @@ public class MapStopsFragment extends BaseFragment implements OnMapClickListener
             if (mainFab.getVisibility() == View.VISIBLE) {
                 mainFab.setVisibility(View.GONE);
 
-                Animation fadeInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_out);
-                mainFab.startAnimation(fadeInAnimation);
+                Animation fadeOutAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_out);
+                mainFab.startAnimation(fadeOutAnimation);
             }
         }
     }
