@@ -71,7 +71,7 @@ public class RealTimeCompleteRecyclerViewAdapter extends RecyclerView.Adapter<Re
             fragment.mList.add(holder);
         }
 
-        LineNumberUtil.bindLineNumber(fragment.getActivity(), holder.mLineCodeImageView, lineCodeShort, lineTextColor, lineColorBg);
+        LineNumberUtil.bindLineNumber(fragment.getActivity(), holder.mLineCodeTextView, lineCodeShort, lineTextColor, lineColorBg);
         // Every bind fetches fresh times for the row, and the result counts down the fragment's
         // latch.
         new StopRealTimeAsyncTask(fragment, holder).execute();

@@ -20,10 +20,9 @@ public class RealTimeCompleteViewHolder$$ViewBinder<T extends RealTimeCompleteVi
     target.mCardView = finder.castView(view, R.id.real_time_fragement_list_item_cardview, "field 'mCardView'");
     view = finder.findRequiredView(source, R.id.real_time_fragement_list_item_stop_name, "field 'mStopNameTextView'");
     target.mStopNameTextView = finder.castView(view, R.id.real_time_fragement_list_item_stop_name, "field 'mStopNameTextView'");
-    // The cast is to the field's declared type, so the view with this id must be a TextView
-    // despite the field name.
-    view = finder.findRequiredView(source, R.id.line_code_text, "field 'mLineCodeImageView'");
-    target.mLineCodeImageView = finder.castView(view, R.id.line_code_text, "field 'mLineCodeImageView'");
+    // The cast is to the field's declared type, so the view with this id must be a TextView.
+    view = finder.findRequiredView(source, R.id.line_code_text, "field 'mLineCodeTextView'");
+    target.mLineCodeTextView = finder.castView(view, R.id.line_code_text, "field 'mLineCodeTextView'");
     view = finder.findRequiredView(source, R.id.real_time_fragement_list_item_line_direction, "field 'mLineDirectionTextView'");
     target.mLineDirectionTextView = finder.castView(view, R.id.real_time_fragement_list_item_line_direction, "field 'mLineDirectionTextView'");
     view = finder.findRequiredView(source, R.id.real_time_fragement_list_item_next1, "field 'mNextTimeTextView'");
@@ -40,7 +39,7 @@ public class RealTimeCompleteViewHolder$$ViewBinder<T extends RealTimeCompleteVi
   @Override public void unbind(T target) {
     target.mCardView = null;
     target.mStopNameTextView = null;
-    target.mLineCodeImageView = null;
+    target.mLineCodeTextView = null;
     target.mLineDirectionTextView = null;
     target.mNextTimeTextView = null;
     target.mNextTimeTextView2 = null;

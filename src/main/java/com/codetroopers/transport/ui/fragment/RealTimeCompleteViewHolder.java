@@ -31,7 +31,7 @@ class RealTimeCompleteViewHolder extends RecyclerView.ViewHolder implements Popu
     @Bind(R.id.real_time_fragement_list_item_stop_name)
     TextView mStopNameTextView;
     @Bind(R.id.line_code_text)
-    TextView mLineCodeImageView;
+    TextView mLineCodeTextView;
     @Bind(R.id.real_time_fragement_list_item_line_direction)
     TextView mLineDirectionTextView;
     @Bind(R.id.real_time_fragement_list_item_next1)
