@@ -34,9 +34,9 @@ public class RealTimeCompleteRecyclerViewAdapter extends RecyclerView.Adapter<Re
     final RealTimeFragment fragment;
     List<String[]> mValues;
 
-    public RealTimeCompleteRecyclerViewAdapter(RealTimeFragment fragment, List<String[]> cursor) {
+    public RealTimeCompleteRecyclerViewAdapter(RealTimeFragment fragment, List<String[]> values) {
         this.fragment = fragment;
-        mValues = cursor;
+        mValues = values;
     }
 
     @Override
