@@ -228,9 +228,7 @@ public class SearchStopAreaFragment extends BaseFragment implements LoaderManage
 
         stopAreaCursorAdapter = new StopAreaCursorAdapter(getActivity());
 
-        final View view = inflater.inflate(R.layout.search_stop_area_fragment, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.search_stop_area_fragment, container, false);
     }
 
     @Override public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {

@@ -421,11 +421,9 @@ public class TravelDetailFragment extends BaseFragment {
             // The anchor is the entry just before the requested position. For example, with 5
             // loaded travels and index 5, the travel at position 4 is used.
             Travel selectedTravel = Travel.fromJson(TravelDetailFragment.this.travelsAsJson.get(TravelDetailFragment.this.currentTravelIndex - 1));
-            final ItineraryRequestParam prepareRequestParam = beforeCommutes ?
+            return beforeCommutes ?
                     prepareRequestParamBeforeThisTravel(itineraryRequestParam, selectedTravel) :
                     prepareRequestParamAfterThisTravel(itineraryRequestParam, selectedTravel);
-
-            return prepareRequestParam;
         }
 
         @Override

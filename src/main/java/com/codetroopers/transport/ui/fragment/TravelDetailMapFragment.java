@@ -61,8 +61,7 @@ public class TravelDetailMapFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		View view = inflater.inflate(R.layout.travel_detail_map_fragment, container, false);
-		return view;
+		return inflater.inflate(R.layout.travel_detail_map_fragment, container, false);
 	}
 
 	@Override
