@@ -135,7 +135,7 @@ public class SearchStopAreaFragment extends BaseFragment implements LoaderManage
     }
 
     private void openMapForSelectStop() {
-        startActivityForResult(MapStopsActivity.getStartIntentForStopType(getActivity(), stopType), 100);
+        startActivityForResult(MapStopsActivity.getStartIntentForStopType(getActivity(), stopType), MapStopsFragment.SELECT_STOP_REQUEST_CODE);
     }
 
     /**
@@ -158,7 +158,7 @@ public class SearchStopAreaFragment extends BaseFragment implements LoaderManage
     @Override public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // 100 is the request code used by openMapForSelectStop. Only RESULT_OK leaves this screen
         // too; a cancelled map keeps the list open.
-        if (requestCode == 100) {
+        if (requestCode == MapStopsFragment.SELECT_STOP_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 getFragmentManager().popBackStack();
             }

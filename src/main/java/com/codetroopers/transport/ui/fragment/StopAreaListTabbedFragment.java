@@ -171,7 +171,7 @@ public class StopAreaListTabbedFragment extends BaseFragment {
             case R.id.stop_list_filterable_fragment_menu_action_search:
                 // Below API level 11 the search is started through the activity instead of the
                 // action view.
-                if (Build.VERSION.SDK_INT < 11) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     getActivity().onSearchRequested();
                 }
                 break;
