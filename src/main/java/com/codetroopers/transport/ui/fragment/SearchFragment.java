@@ -682,10 +682,10 @@ public class SearchFragment extends BaseFragment implements DateTimePickerListen
     /**
      * Updates the stop object in place, so the stored departure or arrival itself changes.
      */
-    private void updateStopAreaIfMyPosition(@NonNull Location location, @Nullable StopArea test) {
-        if (test != null && StopArea.Type.MY_POSITION.equals(test.type)) {
-            test.lat = location.getLatitude();
-            test.lng = location.getLongitude();
+    private void updateStopAreaIfMyPosition(@NonNull Location location, @Nullable StopArea stopArea) {
+        if (stopArea != null && StopArea.Type.MY_POSITION.equals(stopArea.type)) {
+            stopArea.lat = location.getLatitude();
+            stopArea.lng = location.getLongitude();
         }
     }
 
