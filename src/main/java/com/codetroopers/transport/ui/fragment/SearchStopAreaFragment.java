@@ -316,7 +316,7 @@ public class SearchStopAreaFragment extends BaseFragment implements LoaderManage
             public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
                 StopArea stopArea;
                 // The my-position row carries id -1. Every other id is a stop area row.
-                if ("-1".equals(Long.valueOf(id).toString())) {
+                if (StopArea.MY_POSITION_ID.equals(Long.valueOf(id).toString())) {
                     stopArea = StopArea.buildMyPositionStopArea(getContext());
                     Location location = locationService.getLastLocation();
                     if (location == null) {
